@@ -1,0 +1,89 @@
+package com.lorviria.geti.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorviria.geti.R;
+import com.lorviria.geti.Ui.activities.BlogsDetailActivity;
+import com.lorviria.geti.dto.RecentBlogsDTO;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+/**
+ * Blog cards. Tapping one opens BlogsDetailActivity with the blog id and the list type.
+ */
+public class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.ViewHolder> {
+
+    private Context context;
+    private List<RecentBlogsDTO.Data.Datum> recentBlogList;
+    private String type;
+
+    public BlogListingAdapter(Context context, List<RecentBlogsDTO.Data.Datum> recentBlogList,String type) {
+        this.context = context;
+        this.recentBlogList = recentBlogList;
+        this.type = type;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_recent_blogs_landing, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.sdvBlog.setImageURI(recentBlogList.get(position).getImageUrl());
+        holder.tvHeading.setText(recentBlogList.get(position).getTitle());
+        holder.tvHeading.setText(recentBlogList.get(position).getTitle());
+        // The first tag is the category, so each blog needs at least one tag.
+        holder.tvCategory.setText((CharSequence) recentBlogList.get(position).getTags().get(0));
+        holder.tvViews.setText(recentBlogList.get(position).getViews());
+
+        // Only the part before the first space is shown, e.g. "date time" shows "date".
+        String[] date = recentBlogList.get(position).getPostDate().split(" ");
+        holder.tvPostTime.setText(date[0]);
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context,BlogsDetailActivity.class);
+                intent.putExtra("id",recentBlogList.get(position).getId());
+                intent.putExtra("type",type);
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return recentBlogList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView tvHeading;
+        private TextView tvCategory;
+        private TextView tvViews;
+        private TextView tvPostTime;
+        private SimpleDraweeView sdvBlog;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            sdvBlog = itemView.findViewById(R.id.sdv_recent_blog);
+            tvCategory = itemView.findViewById(R.id.tv_blog_category);
+            tvHeading = itemView.findViewById(R.id.tv_blog_heading);
+            tvPostTime = itemView.findViewById(R.id.tv_blog_update_time);
+            tvViews = itemView.findViewById(R.id.tv_blog_views);
+        }
+    }
+}

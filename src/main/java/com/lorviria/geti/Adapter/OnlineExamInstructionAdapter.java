@@ -1,0 +1,86 @@
+package com.lorviria.geti.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorviria.geti.R;
+import com.lorviria.geti.dto.beans.Instructions;
+
+import java.util.ArrayList;
+
+/**
+ * Lists exam instructions using the FAQ row layout. Tapping a row switches its text between 2 and
+ * 100 visible lines.
+ */
+public class OnlineExamInstructionAdapter extends RecyclerView.Adapter<OnlineExamInstructionAdapter.ViewHolder> {
+
+    private Context context;
+    private final ArrayList<Instructions> instructionList;
+    /**
+     * One flag is shared by all rows, and each tap flips it, whichever row was tapped.
+     */
+    private Boolean isFaq1Clicked = false;
+
+    public OnlineExamInstructionAdapter(Context context, ArrayList<Instructions> instructionList) {
+        this.context = context;
+        this.instructionList = instructionList;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.item_faq_landing, parent, false);
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Instructions instructions = instructionList.get(position);
+        holder.tvFaqAnswer1.setText(instructions.getInstruction());
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // When the flag is false, the tap sets the minus icon and limits the text to 2
+                // lines. When it is true, the tap sets the plus icon and allows up to 100 lines.
+                if (!isFaq1Clicked) {
+                    holder.ivPlusMinus.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_minus));
+                    holder.tvFaqAnswer1.setMaxLines(2);
+                    isFaq1Clicked = true;
+
+                } else {
+                    holder.ivPlusMinus.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_plus));
+                    holder.tvFaqAnswer1.setMaxLines(100);
+                    isFaq1Clicked = false;
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return instructionList == null ? 0 : instructionList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView tvFaqAnswer1;
+        private ImageView ivPlusMinus;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            tvFaqAnswer1 = itemView.findViewById(R.id.tv_faq_question_3);
+            ivPlusMinus = itemView.findViewById(R.id.iv_plus_minus_q3);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.lorviria.geti.Ui.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorviria.geti.R;
+import com.lorviria.geti.erp_module.adapter.TimeTableContentAdapter;
+import com.lorviria.geti.erp_module.dto.beans.TimeTableDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one day's timetable. The data is pushed in from outside through setDataFromApi rather than
+ * loaded here.
+ */
+public class ThursdayTimeTableFragment extends Fragment {
+
+    private Context context;
+    private RecyclerView rvTimeTable;
+    private TextView tvDate, tvDay;
+    private String partnerId;
+    private String className;
+    private TextView tvWeekdayName;
+    private CardView cvToday;
+    private String classType="online";
+
+    private TimeTableDTO dto;
+    private List<TimeTableDTO.Datum> list=new ArrayList<>();
+    private String date;
+
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_thursday_time_table, container, false);
+        setIds(view);
+        if (getArguments() != null) {
+
+            Bundle bundle = getArguments();
+            partnerId = bundle.getString("partnerId");
+            className = bundle.getString("className");
+            Log.e("tuesday",partnerId+" "+className);
+        }
+
+        return view;
+    }
+
+    /**
+     * Call this only after onCreateView, since it writes to views bound in setIds. dto must carry
+     * a heading. Each call builds a fresh layout manager and adapter over the new list.
+     */
+    public void setDataFromApi(TimeTableDTO dto) {
+        Log.e("thursdayDTO", dto.toString());
+        this.dto = dto;
+
+        tvDate.setText(dto.getHeading().getDate());
+        tvDay.setText(this.dto.getHeading().getDay());
+        list = this.dto.getData();
+
+        rvTimeTable.setLayoutManager(new LinearLayoutManager(context));
+        TimeTableContentAdapter adapter = new TimeTableContentAdapter(context, list);
+        rvTimeTable.setAdapter(adapter);
+
+    }
+
+    private void setIds(View view) {
+        // tvDay and tvWeekdayName are bound to the same view id, so both refer to one TextView.
+        tvDay = view.findViewById(R.id.tv_weekday_name);
+        tvDate = view.findViewById(R.id.tv_date_time_table);
+        cvToday = view.findViewById(R.id.cv_today);
+        rvTimeTable = view.findViewById(R.id.rv_timetable);
+        tvWeekdayName = view.findViewById(R.id.tv_weekday_name);
+
+
+    }
+}
