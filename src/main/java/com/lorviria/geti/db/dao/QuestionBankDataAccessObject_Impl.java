@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lorviria.geti.db.db_models.QuestionBankDbModel;
 import com.lorviria.geti.db.type_converter.Converters;
+import com.lorviria.geti.dto.beans.Option;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -424,7 +425,7 @@ public final class QuestionBankDataAccessObject_Impl implements QuestionBankData
               _tmpMarks = _cursor.getInt(_cursorIndexOfMarks);
             }
             _item.setMarks(_tmpMarks);
-            final ArrayList<String> _tmpOptions;
+            final ArrayList<Option> _tmpOptions;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfOptions);
             _tmpOptions = Converters.fromString(_tmp);
@@ -525,7 +526,7 @@ public final class QuestionBankDataAccessObject_Impl implements QuestionBankData
               _tmpMarks = _cursor.getInt(_cursorIndexOfMarks);
             }
             _result.setMarks(_tmpMarks);
-            final ArrayList<String> _tmpOptions;
+            final ArrayList<Option> _tmpOptions;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfOptions);
             _tmpOptions = Converters.fromString(_tmp);
@@ -630,7 +631,7 @@ public final class QuestionBankDataAccessObject_Impl implements QuestionBankData
           _tmpMarks = _cursor.getInt(_cursorIndexOfMarks);
         }
         _item_1.setMarks(_tmpMarks);
-        final ArrayList<String> _tmpOptions;
+        final ArrayList<Option> _tmpOptions;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfOptions);
         _tmpOptions = Converters.fromString(_tmp);
@@ -720,7 +721,7 @@ public final class QuestionBankDataAccessObject_Impl implements QuestionBankData
           _tmpMarks = _cursor.getInt(_cursorIndexOfMarks);
         }
         _result.setMarks(_tmpMarks);
-        final ArrayList<String> _tmpOptions;
+        final ArrayList<Option> _tmpOptions;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfOptions);
         _tmpOptions = Converters.fromString(_tmp);
@@ -810,7 +811,7 @@ public final class QuestionBankDataAccessObject_Impl implements QuestionBankData
               _tmpMarks = _cursor.getInt(_cursorIndexOfMarks);
             }
             _item.setMarks(_tmpMarks);
-            final ArrayList<String> _tmpOptions;
+            final ArrayList<Option> _tmpOptions;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfOptions);
             _tmpOptions = Converters.fromString(_tmp_1);
@@ -900,7 +901,7 @@ public final class QuestionBankDataAccessObject_Impl implements QuestionBankData
           _tmpMarks = _cursor.getInt(_cursorIndexOfMarks);
         }
         _result.setMarks(_tmpMarks);
-        final ArrayList<String> _tmpOptions;
+        final ArrayList<Option> _tmpOptions;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfOptions);
         _tmpOptions = Converters.fromString(_tmp);

@@ -1,5 +1,6 @@
 package com.lorviria.geti.dto.schoolBoards.listing;
 
+import com.lorviria.geti.dto.schoolBoards.landing.Borad;
 import com.lorviria.geti.dto.schoolBoards.landing.LatestNews;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

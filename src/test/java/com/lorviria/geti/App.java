@@ -1,0 +1,64 @@
+package com.lorviria.geti;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+/**
+ * Drives the running app from the test thread: the app's main looper runs on its own thread.
+ */
+public class App {
+
+    public static void onMain(Runnable action) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
+    }
+
+    public static <T> T get(Supplier<T> action) {
+        AtomicReference<T> result = new AtomicReference<>();
+        onMain(() -> result.set(action.get()));
+        return result.get();
+    }
+
+    public static <A extends Activity> A launch(Class<A> activity, Intent intent) {
+        return get(() -> Robolectric.buildActivity(activity, intent).setup().get());
+    }
+
+    public static void click(Activity activity, int id) {
+        onMain(() -> activity.findViewById(id).performClick());
+        idle();
+    }
+
+    public static void idle() {
+        InstrumentationRegistry.getInstrumentation().waitForIdleSync();
+    }
+
+    /** Waits, within ten seconds, for what a network answer brings. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!get(condition::getAsBoolean)) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static boolean shown(View view) {
+        return view != null && view.isShown();
+    }
+}

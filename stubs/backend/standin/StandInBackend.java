@@ -1,0 +1,177 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's REST backend, which can't be had: a small HTTP server on this machine that
+ * answers the app's endpoints from the seed data in stubs/backend/seed.json and from what the app
+ * sends. Started by the tests and by the start command; its address goes to RestClient's setting.
+ */
+public class StandInBackend {
+
+    /** One request: its method, path, query and form fields, and the path's {placeholders}. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+
+        Request(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        public String get(String name) {
+            return params.get(name);
+        }
+    }
+
+    private final HttpServer server;
+    private final Map<String, Function<Request, Object>> routes = new LinkedHashMap<>();
+    final JsonObject data;
+    private final Gson gson = new Gson();
+
+    public StandInBackend(int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seedFile(), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        Routes.register(this);
+    }
+
+    private static Path seedFile() {
+        Path path = Paths.get("stubs/backend/seed.json");
+        return Files.exists(path) ? path : Paths.get(System.getProperty("standin.seed", "seed.json"));
+    }
+
+    /** Adds an endpoint: "POST enquiry-otp" or "GET blogs/details/{id}", relative to /api/. */
+    public void route(String methodAndPath, Function<Request, Object> handler) {
+        routes.put(methodAndPath, handler);
+    }
+
+    public StandInBackend start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL for RestClient's setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public JsonArray list(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().replaceFirst("^/api/", "");
+        Request request = new Request(exchange.getRequestMethod(), path);
+        readForm(exchange.getRequestURI().getRawQuery(), request.params);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            readForm(new String(body, StandardCharsets.UTF_8), request.params);
+        }
+        Function<Request, Object> handler = find(request);
+        int code = 200;
+        Object answer;
+        try {
+            answer = handler == null ? null : handler.apply(request);
+        } catch (RuntimeException e) {
+            answer = null;
+            code = 500;
+        }
+        if (handler == null) {
+            code = 404;
+        }
+        String json = answer instanceof JsonElement ? answer.toString() : gson.toJson(answer);
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Function<Request, Object> find(Request request) {
+        String[] parts = request.path.split("/");
+        for (Map.Entry<String, Function<Request, Object>> route : routes.entrySet()) {
+            String[] key = route.getKey().split(" ", 2);
+            String[] pattern = key[1].split("/");
+            if (!key[0].equals(request.method) || pattern.length != parts.length) {
+                continue;
+            }
+            Map<String, String> found = new LinkedHashMap<>();
+            boolean match = true;
+            for (int i = 0; i < pattern.length && match; i++) {
+                if (pattern[i].startsWith("{")) {
+                    found.put(pattern[i].substring(1, pattern[i].length() - 1), decode(parts[i]));
+                } else {
+                    match = pattern[i].equals(parts[i]);
+                }
+            }
+            if (match) {
+                request.params.putAll(found);
+                return route.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static void readForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            into.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+        }
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    private static StandInBackend shared;
+
+    /** The one backend of this JVM, started on a free port and set as RestClient's base URL. */
+    public static synchronized StandInBackend shared() {
+        if (shared == null) {
+            try {
+                shared = new StandInBackend(0).start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("geti.api.base_url", shared.baseUrl());
+        }
+        return shared;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInBackend backend = new StandInBackend(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("Stand-in backend at " + backend.baseUrl());
+    }
+}
