@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -41,6 +42,17 @@ public class StandInBackend {
 
         public String get(String name) {
             return params.get(name);
+        }
+    }
+
+    /** An answer with an HTTP status other than 200. */
+    public static class Reply {
+        final int code;
+        final Object body;
+
+        public Reply(int code, Object body) {
+            this.code = code;
+            this.body = body;
         }
     }
 
@@ -82,6 +94,11 @@ public class StandInBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
+    /** The OTPs the stand-in SMS gateway sent to this phone, oldest first. */
+    public List<String> smsTo(String phone) {
+        return Routes.smsTo(phone);
+    }
+
     public JsonArray list(String name) {
         return data.getAsJsonArray(name);
     }
@@ -106,6 +123,10 @@ public class StandInBackend {
         }
         if (handler == null) {
             code = 404;
+        }
+        if (answer instanceof Reply) {
+            code = ((Reply) answer).code;
+            answer = ((Reply) answer).body;
         }
         String json = answer instanceof JsonElement ? answer.toString() : gson.toJson(answer);
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);

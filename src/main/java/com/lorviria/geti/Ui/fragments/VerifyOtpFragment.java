@@ -243,11 +243,11 @@ public class VerifyOtpFragment extends Fragment {
                         SignUpMobileActivity.hideLoading();
                         // getIsExist 1 marks an existing account. Login status, details and the
                         // OTP are stored before MainActivity starts; any other value opens the
-                        // sign-up form.
+                        // sign-up form, which sends the stored OTP with the registration.
+                        SharedPref.setOtp(otp);
                         if (response.body().getIsExist() == 1) {
                             SharedPref.setMainAppLogInStatus(true);
                             SharedPref.setMainLoginDetails(response.body().getData());
-                            SharedPref.setOtp(otp);
                             Intent intent = new Intent(context, MainActivity.class);
                             startActivity(intent);
                         } else {

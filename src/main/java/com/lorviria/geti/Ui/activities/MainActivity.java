@@ -1,0 +1,86 @@
+package com.lorviria.geti.Ui.activities;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorviria.geti.R;
+import com.lorviria.geti.Ui.BaseActivity;
+import com.lorviria.geti.Ui.fragments.Admission24IconBottomSheetFragment;
+
+/**
+ * The shell every screen runs in: an app bar, the fragment container R.id.frame, a bottom
+ * navigation bar and a loader over everything. Screens reach the chrome through the static views.
+ */
+public class MainActivity extends BaseActivity {
+
+    public static ConstraintLayout clAppBar;
+    public static ConstraintLayout clBottomNavBar;
+    public static Toolbar toolbar;
+    public static ImageView ivBack;
+    public static ImageView ivLogoToolbar;
+    public static ImageView ivTimer;
+    public static TextView tvToolbarHeading;
+    public static LinearLayout llLogOut;
+    private static FrameLayout flLoader;
+
+    /** Set when the activity was started for an enquiry to one branch or class. */
+    public String selectedBranch;
+    public String selectedClass;
+
+    /** The bottom navigation's tabs by index: 1 = Home, 5 = Profile. */
+    private final TextView[] tabs = new TextView[6];
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initUI(ViewDataBinding binding) {
+        clAppBar = findViewById(R.id.clAppBar);
+        clBottomNavBar = findViewById(R.id.clBottomNavBar);
+        toolbar = findViewById(R.id.toolbar);
+        ivBack = findViewById(R.id.ivBack);
+        ivLogoToolbar = findViewById(R.id.ivLogoToolbar);
+        ivTimer = findViewById(R.id.ivTimer);
+        tvToolbarHeading = findViewById(R.id.tvToolbarHeading);
+        llLogOut = findViewById(R.id.llLogOut);
+        flLoader = findViewById(R.id.flLoader);
+        tabs[1] = findViewById(R.id.tvTabHome);
+        tabs[5] = findViewById(R.id.tvTabProfile);
+
+        ivBack.setOnClickListener(v -> onBackPressed());
+        // The logo opens the app menu: info pages, rating, log in and log out.
+        ivLogoToolbar.setOnClickListener(v -> Admission24IconBottomSheetFragment.newInstance()
+                .show(getSupportFragmentManager(), Admission24IconBottomSheetFragment.TAG));
+    }
+
+    public void setActiveTab(int index) {
+        // Any index without a tab, such as -1, leaves every tab unselected.
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] != null) {
+                tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.md_black_1000));
+            }
+        }
+    }
+
+    public static void showLoading() {
+        flLoader.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideLoading() {
+        flLoader.setVisibility(View.GONE);
+    }
+
+    public static void hideToolbar() {
+        toolbar.setVisibility(View.GONE);
+    }
+}
