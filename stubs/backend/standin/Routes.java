@@ -32,6 +32,7 @@ class Routes {
 
     static void register(StandInBackend backend) {
         account(backend);
+        ContentRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */

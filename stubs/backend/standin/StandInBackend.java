@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -62,10 +61,10 @@ public class StandInBackend {
     private final Gson gson = new Gson();
 
     public StandInBackend(int port) throws IOException {
-        try (Reader reader = Files.newBufferedReader(seedFile(), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // File URLs in the seed point at this server.
+        String seed = new String(Files.readAllBytes(seedFile()), StandardCharsets.UTF_8);
+        data = JsonParser.parseString(seed.replace("{base}", baseUrl())).getAsJsonObject();
         server.createContext("/", this::handle);
         Routes.register(this);
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -56,6 +59,31 @@ public class App {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The item view at a position of a list, scrolled to and laid out. */
+    public static View row(View list, int position) {
+        return get(() -> {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(position);
+            int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
+            recycler.measure(size, size);
+            recycler.layout(0, 0, 2000, 2000);
+            return recycler.findViewHolderForAdapterPosition(position).itemView;
+        });
+    }
+
+    public static String text(View root, int id) {
+        return get(() -> ((TextView) root.findViewById(id)).getText().toString());
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void click(View view) {
+        onMain(view::performClick);
+        idle();
     }
 
     public static boolean shown(View view) {

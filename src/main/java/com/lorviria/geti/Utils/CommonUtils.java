@@ -6,15 +6,20 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Helpers shared by the screens: fragment transactions into a container of the host activity,
- * and the soft keyboard.
+ * the soft keyboard, and texts from the backend.
  */
 public class CommonUtils {
+
+    private static final long MINUTE = 60 * 1000;
+    private static final long HOUR = 60 * MINUTE;
+    private static final long DAY = 24 * HOUR;
 
     public static void replaceFragment(Context context, Fragment fragment, int frameId, boolean addToBackStack) {
         replaceFragmentWithFragManager(((AppCompatActivity) context).getSupportFragmentManager(), fragment, frameId, addToBackStack);
@@ -51,6 +56,43 @@ public class CommonUtils {
     public static void addFragmentWithFragManagerBundle(FragmentManager fragmentManager, Fragment fragment, int frameId, boolean addToBackStack, Bundle bundle) {
         fragment.setArguments(bundle);
         transaction(fragmentManager, fragment, addToBackStack).add(frameId, fragment).commit();
+    }
+
+    /** Turns HTML from the backend into plain text; null gives "". */
+    public static String stripHtml(String html) {
+        if (html == null) {
+            return "";
+        }
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    /**
+     * How long ago a moment was, as "5 minutes ago". The time is in seconds since the epoch, or in
+     * milliseconds; a moment in the future or unset gives "".
+     */
+    public static String getTimeAgo(long time, Context context) {
+        if (time < 1000000000000L) {
+            time *= 1000;
+        }
+        long now = System.currentTimeMillis();
+        if (time > now || time <= 0) {
+            return "";
+        }
+        long diff = now - time;
+        if (diff < MINUTE) {
+            return "just now";
+        } else if (diff < 2 * MINUTE) {
+            return "a minute ago";
+        } else if (diff < HOUR) {
+            return diff / MINUTE + " minutes ago";
+        } else if (diff < 2 * HOUR) {
+            return "an hour ago";
+        } else if (diff < DAY) {
+            return diff / HOUR + " hours ago";
+        } else if (diff < 2 * DAY) {
+            return "yesterday";
+        }
+        return diff / DAY + " days ago";
     }
 
     public static void hideSoftKeyboard(AppCompatActivity activity) {

@@ -132,15 +132,14 @@ public class AccountTest {
     private static void openMenuItem(MainActivity main, String label) {
         App.click(main, R.id.ivLogoToolbar);
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_items);
-        App.onMain(() -> {
-            for (int i = 0; i < items.getChildCount(); i++) {
-                View item = items.getChildAt(i);
-                if (label.equals(((TextView) item.findViewById(R.id.tv_item_name)).getText().toString())) {
-                    item.performClick();
-                }
+        for (int i = 0; i < 5; i++) {
+            View item = App.row(items, i);
+            if (label.equals(App.text(item, R.id.tv_item_name))) {
+                App.click(item);
+                return;
             }
-        });
-        App.idle();
+        }
+        throw new AssertionError(label + " is not in the menu");
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,17 +31,8 @@ public class StartTest {
         WelcomeActivity welcome = App.launch(WelcomeActivity.class, null);
         RecyclerView slides = welcome.findViewById(R.id.rv_welcome);
         for (int i = 0; i < 8; i++) {
-            int position = i;
-            String title = App.get(() -> {
-                slides.scrollToPosition(position);
-                slides.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-                slides.layout(0, 0, 320, 400);
-                View slide = slides.findViewHolderForAdapterPosition(position).itemView;
-                return ((TextView) slide.findViewById(R.id.tv_intro)).getText().toString();
-            });
             // The carousel loops: the seventh slide is the first again.
-            assertEquals(welcome.getString(TITLES[i % 6]), title);
+            assertEquals(welcome.getString(TITLES[i % 6]), App.text(App.row(slides, i), R.id.tv_intro));
         }
 
         App.click(welcome, R.id.btn_skip);
