@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorviria.geti.dto.Login;
 import com.lorviria.geti.dto.studentDashboard.dashboard.Item;
 import com.lorviria.geti.erp_module.dto.beans.SendInstitue;
+import com.lorviria.geti.erp_module.dto.subsription.checkSubscriptionStatus.Data;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +133,7 @@ public class SharedPref {
         prefs().edit().putString(RECENT_DASHBOARD, gson.toJson(items)).apply();
     }
 
-    public static void setSubscriptionData(Object data) {
+    public static void setSubscriptionData(Data data) {
         prefs().edit().putString(SUBSCRIPTION, gson.toJson(data)).apply();
     }
 

@@ -146,8 +146,11 @@ public class AccountTest {
     public void appMenuLogsOutToTheIntroAndOpensInfoPages() {
         Login.Data user = new Login.Data();
         user.setName("Asha");
-        SharedPref.setMainAppLogInStatus(true);
-        SharedPref.setMainLoginDetails(user);
+        // On the main thread, which runs the app's onCreate first.
+        App.onMain(() -> {
+            SharedPref.setMainAppLogInStatus(true);
+            SharedPref.setMainLoginDetails(user);
+        });
         MainActivity main = App.launch(MainActivity.class, null);
 
         openMenuItem(main, "About Us");
