@@ -14,7 +14,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,15 +62,10 @@ public class StandInBackend {
     public StandInBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         // File URLs in the seed point at this server.
-        String seed = new String(Files.readAllBytes(seedFile()), StandardCharsets.UTF_8);
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
         data = JsonParser.parseString(seed.replace("{base}", baseUrl())).getAsJsonObject();
         server.createContext("/", this::handle);
         Routes.register(this);
-    }
-
-    private static Path seedFile() {
-        Path path = Paths.get("stubs/backend/seed.json");
-        return Files.exists(path) ? path : Paths.get(System.getProperty("standin.seed", "seed.json"));
     }
 
     /** Adds an endpoint: "POST enquiry-otp" or "GET blogs/details/{id}", relative to /api/. */
@@ -82,10 +76,6 @@ public class StandInBackend {
     public StandInBackend start() {
         server.start();
         return this;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** The base URL for RestClient's setting. */
