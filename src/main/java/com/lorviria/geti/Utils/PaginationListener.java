@@ -1,0 +1,35 @@
+package com.lorviria.geti.Utils;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Asks for the next page when a list is scrolled to its last item, unless a page is loading or
+ * the last page is in.
+ */
+public abstract class PaginationListener extends RecyclerView.OnScrollListener {
+
+    private final LinearLayoutManager layoutManager;
+
+    public PaginationListener(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int visible = layoutManager.getChildCount();
+        int total = layoutManager.getItemCount();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        if (!isLoading() && !isLastPage() && first >= 0 && visible + first >= total) {
+            loadMoreItems();
+        }
+    }
+
+    protected abstract void loadMoreItems();
+
+    public abstract boolean isLastPage();
+
+    public abstract boolean isLoading();
+}
