@@ -92,6 +92,12 @@ public class StandInBackend {
         return data.getAsJsonArray(name);
     }
 
+    /** A seed item found by a field's value, as JSON text (tests parse it with their own Gson). */
+    public String item(String list, String field, String value) {
+        JsonObject found = Routes.find(list(list), field, value);
+        return found == null ? null : found.toString();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/api/", "");
         Request request = new Request(exchange.getRequestMethod(), path);

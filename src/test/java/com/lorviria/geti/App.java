@@ -11,9 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorviria.geti.Utils.SharedPref;
+import com.lorviria.geti.erp_module.dto.beans.SendInstitue;
+
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import standin.StandInBackend;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -88,5 +96,17 @@ public class App {
 
     public static boolean shown(View view) {
         return view != null && view.isShown();
+    }
+
+    /** Links the seed's student with this enrolment id to the ERP, as set-my-campus stores it. */
+    public static SendInstitue.Data erpLogin(String enrolId) {
+        JsonObject seed = JsonParser.parseString(StandInBackend.shared().item("students", "enrol_id", enrolId)).getAsJsonObject();
+        SendInstitue.Data student = new Gson().fromJson(seed, SendInstitue.Data.class);
+        onMain(() -> {
+            SharedPref.setLoginDetails(student);
+            SharedPref.setPartnerId(seed.get("partner_id").getAsString());
+            SharedPref.setIsLogin(true);
+        });
+        return student;
     }
 }
