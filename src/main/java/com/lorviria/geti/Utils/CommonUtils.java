@@ -1,7 +1,13 @@
 package com.lorviria.geti.Utils;
 
+import android.app.DownloadManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -10,6 +16,8 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+
+import com.lorviria.geti.NewSchoolApp;
 
 /**
  * Helpers shared by the screens: fragment transactions into a container of the host activity,
@@ -101,6 +109,29 @@ public class CommonUtils {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
+    }
+
+    /** The text with its part from index start on in the given colour. */
+    public static SpannableString getSpannableText(String text, int start, int color) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ForegroundColorSpan(color), Math.max(0, Math.min(start, text.length())), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    /** The text in one colour before index start and another from there on. */
+    public static SpannableString getSpannableText(String text, int colorBefore, int start, int colorAfter) {
+        SpannableString spannable = getSpannableText(text, start, colorAfter);
+        spannable.setSpan(new ForegroundColorSpan(colorBefore), 0, Math.max(0, Math.min(start, text.length())), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    /** Hands a file's URL to the system's DownloadManager, which saves it to Downloads. */
+    public static void downloadFile(String url) {
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        ((DownloadManager) NewSchoolApp.getContext().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
     private static FragmentTransaction transaction(FragmentManager fragmentManager, Fragment fragment, boolean addToBackStack) {
