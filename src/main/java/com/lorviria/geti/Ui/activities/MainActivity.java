@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.BaseActivity;
 import com.lorviria.geti.Ui.fragments.Admission24IconBottomSheetFragment;
+import com.lorviria.geti.erp_module.ui.fragments.TodayOnlineVideoFragment;
 
 /**
  * The shell every screen runs in: an app bar, the fragment container R.id.frame, a bottom
@@ -61,6 +62,8 @@ public class MainActivity extends BaseActivity {
         // The logo opens the app menu: info pages, rating, log in and log out.
         ivLogoToolbar.setOnClickListener(v -> Admission24IconBottomSheetFragment.newInstance()
                 .show(getSupportFragmentManager(), Admission24IconBottomSheetFragment.TAG));
+        // The timer shows only on the class videos, where it brings back their day's pop-up.
+        ivTimer.setOnClickListener(v -> TodayOnlineVideoFragment.clPopUp.setVisibility(View.VISIBLE));
     }
 
     public void setActiveTab(int index) {
