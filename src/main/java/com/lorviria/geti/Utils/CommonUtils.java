@@ -141,4 +141,27 @@ public class CommonUtils {
         }
         return transaction;
     }
+
+    /** Whether at least this percentage of the view's height shows on the screen. */
+    public static boolean isViewVisible(View view, int percent) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        if (view == null || view.getHeight() == 0 || !view.getGlobalVisibleRect(visible)) {
+            return false;
+        }
+        return visible.height() * 100 >= percent * view.getHeight();
+    }
+
+    /** The display's height in pixels. */
+    public static int getScreenHeight() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /** A date read in one format and written in another; a date that doesn't parse stays as it is. */
+    public static String parseDate(String date, java.text.SimpleDateFormat from, java.text.SimpleDateFormat to) {
+        try {
+            return to.format(from.parse(date));
+        } catch (java.text.ParseException e) {
+            return date;
+        }
+    }
 }

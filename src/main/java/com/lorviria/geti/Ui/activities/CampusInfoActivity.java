@@ -44,6 +44,7 @@ import com.lorviria.geti.Api.RestClient;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.fragments.BottomSheetCampusPlacement;
 import com.lorviria.geti.Ui.fragments.BottomSheetCampusScholarships;
+import com.lorviria.geti.Ui.fragments.CampusWriteAReviewFragment;
 import com.lorviria.geti.Utils.CommonUtils;
 import com.lorviria.geti.Utils.SharedPref;
 import com.lorviria.geti.custom_views.MediumTextView;
@@ -858,13 +859,17 @@ public class CampusInfoActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // The back icon acts as system back, and "apply now" scrolls to the fees section.
+        // The back icon acts as system back, "apply now" scrolls to the fees section, and "rate
+        // this campus" opens the review sheet.
         switch (view.getId()) {
             case R.id.iv_back_toolbar:
                 onBackPressed();
                 break;
             case R.id.tv_apply_now_bottom:
                 scrollToView(nestedScrollViewMain, llFeeCourses);
+                break;
+            case R.id.view_rate_this_campus:
+                CampusWriteAReviewFragment.newInstance().show(getSupportFragmentManager(), CampusWriteAReviewFragment.TAG);
         }
     }
 
