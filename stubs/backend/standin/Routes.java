@@ -34,6 +34,7 @@ class Routes {
         account(backend);
         ContentRoutes.register(backend);
         ClassRoutes.register(backend);
+        CampusRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */
