@@ -141,4 +141,27 @@ public class CommonUtils {
         }
         return transaction;
     }
+
+    /** Today as "dd/MM/yyyy", the form in which the backend sends submission dates. */
+    public static String getCurrentDate() {
+        return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+    }
+
+    /** Whole days from the first date to the second, both in the format; 0 when one doesn't parse. */
+    public static long getDateDiff(java.text.SimpleDateFormat format, String oldDate, String newDate) {
+        try {
+            return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(format.parse(newDate).getTime() - format.parse(oldDate).getTime());
+        } catch (java.text.ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** A rounded tag background in a colour resource. */
+    public static android.graphics.drawable.GradientDrawable getCornerColorfulDrawableHollow(int color) {
+        Context context = NewSchoolApp.getContext();
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);
+        drawable.setColor(androidx.core.content.ContextCompat.getColor(context, color));
+        return drawable;
+    }
 }

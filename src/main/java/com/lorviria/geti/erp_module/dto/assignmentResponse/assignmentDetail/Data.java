@@ -13,6 +13,12 @@ import java.util.List;
  */
 public class Data implements Parcelable {
 
+    @SerializedName("assignment_id")
+    @Expose
+    private int assignmentId;
+    @SerializedName("subject")
+    @Expose
+    private String subject;
     @SerializedName("title")
     @Expose
     private String title;
@@ -42,6 +48,8 @@ public class Data implements Parcelable {
     }
 
     protected Data(Parcel in) {
+        assignmentId = in.readInt();
+        subject = in.readString();
         title = in.readString();
         content = in.readString();
         status = in.readString();
@@ -50,6 +58,14 @@ public class Data implements Parcelable {
         submissionDate = in.readString();
         document = in.createTypedArrayList(MyAssignment.CREATOR);
         myAssignment = in.createTypedArrayList(MyAssignment.CREATOR);
+    }
+
+    public int getAssignmentId() {
+        return assignmentId;
+    }
+
+    public String getSubject() {
+        return subject;
     }
 
     public String getTitle() {
@@ -118,6 +134,8 @@ public class Data implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(assignmentId);
+        dest.writeString(subject);
         dest.writeString(title);
         dest.writeString(content);
         dest.writeString(status);
