@@ -32,6 +32,9 @@ public class StandInBackend {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** The raw body and its Content-Type, for bodies other than forms (multipart uploads). */
+        public byte[] body;
+        public String type;
 
         Request(String method, String path) {
             this.method = method;
@@ -104,6 +107,8 @@ public class StandInBackend {
         readForm(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        request.body = body;
+        request.type = type;
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             readForm(new String(body, StandardCharsets.UTF_8), request.params);
         }
