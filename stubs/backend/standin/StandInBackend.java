@@ -15,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,8 @@ public class StandInBackend {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** Every value of each field, for fields sent more than once ("fees[]"). */
+        public final Map<String, List<String>> lists = new LinkedHashMap<>();
 
         Request(String method, String path) {
             this.method = method;
@@ -40,6 +43,10 @@ public class StandInBackend {
 
         public String get(String name) {
             return params.get(name);
+        }
+
+        public List<String> all(String name) {
+            return lists.getOrDefault(name, new ArrayList<>());
         }
     }
 
@@ -101,11 +108,11 @@ public class StandInBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/api/", "");
         Request request = new Request(exchange.getRequestMethod(), path);
-        readForm(exchange.getRequestURI().getRawQuery(), request.params);
+        readForm(exchange.getRequestURI().getRawQuery(), request);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            readForm(new String(body, StandardCharsets.UTF_8), request.params);
+            readForm(new String(body, StandardCharsets.UTF_8), request);
         }
         Function<Request, Object> handler = find(request);
         int code = 200;
@@ -123,7 +130,8 @@ public class StandInBackend {
             code = ((Reply) answer).code;
             answer = ((Reply) answer).body;
         }
-        String json = answer instanceof JsonElement ? answer.toString() : gson.toJson(answer);
+        // A String answer is sent as it is: a key as text, or a page.
+        String json = answer instanceof JsonElement || answer instanceof String ? answer.toString() : gson.toJson(answer);
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
@@ -157,13 +165,15 @@ public class StandInBackend {
         return null;
     }
 
-    private static void readForm(String form, Map<String, String> into) {
+    private static void readForm(String form, Request into) {
         if (form == null || form.isEmpty()) {
             return;
         }
         for (String pair : form.split("&")) {
             String[] kv = pair.split("=", 2);
-            into.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+            String value = kv.length > 1 ? decode(kv[1]) : "";
+            into.params.put(decode(kv[0]), value);
+            into.lists.computeIfAbsent(decode(kv[0]), key -> new ArrayList<>()).add(value);
         }
     }
 

@@ -141,4 +141,15 @@ public class CommonUtils {
         }
         return transaction;
     }
+
+    /** A rupee amount with Indian digit grouping: 123456f gives "₹ 1,23,456", 99.5f "₹ 99.50". */
+    public static String rupeeFormatter(Float amount) {
+        String text = String.format(java.util.Locale.ENGLISH, amount % 1 == 0 ? "%.0f" : "%.2f", amount);
+        int point = text.contains(".") ? text.indexOf('.') : text.length();
+        StringBuilder grouped = new StringBuilder(text.substring(Math.max(0, point - 3)));
+        for (int end = point - 3; end > 0; end -= 2) {
+            grouped.insert(0, text.substring(Math.max(0, end - 2), end) + ",");
+        }
+        return "\u20b9 " + grouped;
+    }
 }

@@ -75,7 +75,8 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
     ArrayList<String> feeStatus;
     ArrayList<PaymentResponseStatus> selectedItemList;
     private ShimmerFrameLayout shimmer;
-    private static final String RESPONSE_URL = "https://www.school-portal.example/api/ccavenue/get-response";
+    // Built on the backend's host, which RestClient takes from its setting.
+    private static final String RESPONSE_URL = RestClient.getBaseUrl() + "ccavenue/get-response";
     /**
      * Written by the WebViewClient callbacks on the UI thread and read in processHTML, which
      * WebView calls on its JavaScript bridge thread, so it must stay volatile.
@@ -211,7 +212,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
      */
     public void get_RSA_key(final String access_code, final String order_id) {
         LoadingDialog.showLoadingDialog(CCAvenueWebViewActivity.this, "Loading...");
-        String url = "https://www.school-portal.example/api/ccavenue/get-rsa";
+        String url = RestClient.getBaseUrl() + "ccavenue/get-rsa";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -358,8 +359,8 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                 String postData = "access_code=" + URLEncoder.encode(accessCode, "UTF-8")
                         + "&merchant_id=" + URLEncoder.encode(merchantId, "UTF-8")
                         + "&order_id=" + URLEncoder.encode(orderId, "UTF-8")
-                        + "&redirect_url=" + URLEncoder.encode("https://www.school-portal.example/api/ccavenue/get-response", "UTF-8")
-                        + "&cancel_url=" + URLEncoder.encode("https://www.school-portal.example/api/ccavenue/get-response", "UTF-8")
+                        + "&redirect_url=" + URLEncoder.encode(RESPONSE_URL, "UTF-8")
+                        + "&cancel_url=" + URLEncoder.encode(RESPONSE_URL, "UTF-8")
                         + "&enc_val=" + URLEncoder.encode(encVal, "UTF-8")
                         + "&merchant_param1=" + URLEncoder.encode(tenure, "UTF-8")
                         + "&merchant_param2=" + URLEncoder.encode(partnerId, "UTF-8")
