@@ -263,9 +263,13 @@ public class FeesTest {
 
     @Test
     public void historyListsPaymentsAndAnInvoiceGoesToTheDownloads() {
+        // As the dashboard's "History" item opens it.
         SendInstitue.Data student = App.erpLogin("ENR1001");
         Bundle args = new Bundle();
         args.putInt("student_id", student.getId());
+        args.putString("enrollment_id", student.getEnrolId());
+        args.putInt("class_id", student.getClassId());
+        args.putString("partnerId", App.get(SharedPref::getPartnerId));
         MainActivity main = open(new FeePaymentHistoryFragment(), args);
         App.waitFor(() -> count(main, R.id.rv_download_invoice) == 2);
         View newest = App.row(main.findViewById(R.id.rv_download_invoice), 0);
