@@ -36,6 +36,7 @@ class Routes {
         ClassRoutes.register(backend);
         CampusRoutes.register(backend);
         AssignmentRoutes.register(backend);
+        FeeRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */
