@@ -19,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's REST backend, which can't be had: a small HTTP server on this machine that
@@ -106,6 +108,8 @@ public class StandInBackend {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             readForm(new String(body, StandardCharsets.UTF_8), request.params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            readMultipart(type, body, request.params);
         }
         Function<Request, Object> handler = find(request);
         int code = 200;
@@ -164,6 +168,19 @@ public class StandInBackend {
         for (String pair : form.split("&")) {
             String[] kv = pair.split("=", 2);
             into.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+        }
+    }
+
+    /** The parts of a multipart form, each as text under its name. */
+    private static void readMultipart(String type, byte[] body, Map<String, String> into) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head >= 0 && name.find() && name.start() < head && part.endsWith("\r\n")) {
+                String value = part.substring(head + 4, part.length() - 2);
+                into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
