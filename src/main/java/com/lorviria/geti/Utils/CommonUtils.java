@@ -141,4 +141,9 @@ public class CommonUtils {
         }
         return transaction;
     }
+
+    /** Shows a screen's two-part heading, as HeadingTextView colours it, in the layout's "title" view. */
+    public static void setHtmlHeader(View view, String firstPart, String secondPart) {
+        ((com.lorviria.geti.custom_views.HeadingTextView) view.findViewById(com.lorviria.geti.R.id.title)).setHtmlHeaderView(firstPart, secondPart);
+    }
 }

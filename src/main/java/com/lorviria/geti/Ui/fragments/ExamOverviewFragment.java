@@ -424,9 +424,9 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
                                 request.allowScanningByMediaScanner();
                                 request.setVisibleInDownloadsUi(true);
                                 // The file is saved under an "ExamHub" folder in the shared
-                                // external storage root, which is why write permission is checked
-                                // first.
-                                request.setDestinationInExternalPublicDir("ExamHub", fileName);
+                                // Downloads folder (the platform takes only its standard folders
+                                // here), which is why write permission is checked first.
+                                request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, "ExamHub/" + fileName);
                                 manager.enqueue(request);
                                 Toast.makeText(context, "Downloading started,please check notification area.", Toast.LENGTH_SHORT).show();
                             }

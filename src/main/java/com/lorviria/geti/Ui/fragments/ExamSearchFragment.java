@@ -91,25 +91,16 @@ public class ExamSearchFragment extends Fragment implements View.OnClickListener
                 return true;
             }
         });
-        // Each of the three callbacks clears the list and requests page 1, so one edit sends three
-        // requests. beforeTextChanged sees the text before the edit, so its request uses the
-        // previous query. Responses are appended in arrival order.
+        // Each edit clears the list and requests page 1 of the new text once, after the change.
+        // Responses are appended in arrival order.
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-                searchList.clear();
-                nextPage = 1;
-                getTypeHomePage(nextPage, searchText.getText().toString());
 
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-                searchList.clear();
-                nextPage = 1;
-                getTypeHomePage(nextPage, searchText.getText().toString());
 
             }
 
