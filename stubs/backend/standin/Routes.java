@@ -37,6 +37,7 @@ class Routes {
         CampusRoutes.register(backend);
         AssignmentRoutes.register(backend);
         FeeRoutes.register(backend);
+        ExamRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */
