@@ -141,4 +141,78 @@ public class CommonUtils {
         }
         return transaction;
     }
+
+    /**
+     * The epoch milliseconds of a backend time "yyyy-MM-dd HH:mm:ss", read in this device's time
+     * zone; 0 when the text is not such a time.
+     */
+    public static long convertLocalTimeToUtcTime(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** Empties the exam question bank; Room refuses this on the main thread, so it runs on disk IO. */
+    public static void clearDb(Context context) {
+        new com.lorviria.geti.db.AppExecutors().diskIO().execute(() -> com.lorviria.geti.db.AppDatabase.getDatabase(context).clearAllTables());
+    }
+
+    public static String serializeToJson(java.util.List<com.lorviria.geti.db.db_models.QuestionBankDbModel> questions) {
+        return new com.google.gson.Gson().toJson(questions);
+    }
+
+    public static java.util.List<com.lorviria.geti.db.db_models.QuestionBankDbModel> deserializeFromJson(String json) {
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.List<com.lorviria.geti.db.db_models.QuestionBankDbModel>>() {
+        }.getType());
+    }
+
+    /** A folder of the app's own files, such as "Exam12/34" for the photos of one answer; made if missing. */
+    public static java.io.File getExamAppFolder(String name) {
+        java.io.File folder = new java.io.File(NewSchoolApp.getContext().getExternalFilesDir(null), name);
+        folder.mkdirs();
+        return folder;
+    }
+
+    /** Adds every file under the folder at this path, its subfolders' too, to files. */
+    public static void getAllExamFiles(String path, java.util.ArrayList<java.io.File> files) {
+        java.io.File[] found = path == null ? null : new java.io.File(path).listFiles();
+        if (found == null) {
+            return;
+        }
+        for (java.io.File file : found) {
+            if (file.isDirectory()) {
+                getAllExamFiles(file.getPath(), files);
+            } else {
+                files.add(file);
+            }
+        }
+    }
+
+    /**
+     * Uploads the answer photos of an exam, kept as Exam<examId>/<questionId>/<photo>, one request
+     * each, and deletes each photo the backend took. Blocking: the upload worker calls it.
+     */
+    public static void uploadExamImages(int examId) {
+        com.lorviria.geti.Api.API api = com.lorviria.geti.Api.RestClient.getClient().create(com.lorviria.geti.Api.API.class);
+        okhttp3.MediaType text = okhttp3.MediaType.parse("text/plain");
+        java.util.ArrayList<java.io.File> photos = new java.util.ArrayList<>();
+        getAllExamFiles(getExamAppFolder("Exam" + examId).getPath(), photos);
+        for (java.io.File photo : photos) {
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file", photo.getName(),
+                    okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), photo));
+            try {
+                retrofit2.Response<com.lorviria.geti.dto.ApiGeneralResponse> response = api.uploadExamAttachments(
+                        okhttp3.RequestBody.create(text, String.valueOf(SharedPref.getLoginDetails().getId())),
+                        okhttp3.RequestBody.create(text, photo.getParentFile().getName()),
+                        okhttp3.RequestBody.create(text, String.valueOf(examId)), part).execute();
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus()) {
+                    photo.delete();
+                }
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 }

@@ -42,6 +42,7 @@ import com.lorviria.geti.erp_module.dto.beans.RecordingCredentialsDTO;
 import com.lorviria.geti.erp_module.dto.beans.SendInstitue;
 import com.lorviria.geti.erp_module.dto.subsription.checkSubscriptionStatus.CheckSubscriptionDTO;
 import com.lorviria.geti.erp_module.ui.activities.MyCampusDetailContainer;
+import com.lorviria.geti.erp_module.ui.activities.MyExamDetailContainer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -508,6 +509,12 @@ public class VerifyStudentFeeDetailsFragment extends Fragment {
                 // Datesheet opens a separate activity instead of replacing the fragment in
                 // R.id.frame.
                 MyCampusDetailContainer.open(requireContext());
+                break;
+            }
+
+            case "Online Exam": {
+                // Online exams open their own host too, on the exam landing.
+                MyExamDetailContainer.open(requireContext());
                 break;
             }
         }
