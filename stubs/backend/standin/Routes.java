@@ -33,7 +33,7 @@ class Routes {
     static void register(StandInBackend backend) {
         account(backend);
         ContentRoutes.register(backend);
-        ExamRoutes.register(backend);
+        OnlineExamRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */

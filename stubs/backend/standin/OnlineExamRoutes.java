@@ -21,13 +21,13 @@ import java.util.Map;
  * exam's start is relative to the moment of the request ("starts_in_minutes"), or a day and time in
  * a month counted from the current one ("month", "day", "at"); it lasts "duration_minutes".
  */
-class ExamRoutes {
+class OnlineExamRoutes {
 
     private static final long MINUTE = 60 * 1000;
 
     static void register(StandInBackend backend) {
         JsonArray students = backend.list("students");
-        JsonArray exams = backend.list("exams");
+        JsonArray exams = backend.list("online_exams");
         backend.route("GET v2/student-exam/{student_id}", request -> {
             JsonObject student = Routes.find(students, "id", request.get("student_id"));
             if (student == null) {

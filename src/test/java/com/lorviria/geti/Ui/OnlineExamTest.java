@@ -51,7 +51,7 @@ import java.util.function.Consumer;
 import standin.StandInBackend;
 
 @RunWith(AppTestRunner.class)
-public class ExamTest {
+public class OnlineExamTest {
 
     /**
      * Animations off, as for UI tests on a device: Robolectric advances its clock frame by frame
