@@ -38,6 +38,7 @@ class Routes {
         AssignmentRoutes.register(backend);
         FeeRoutes.register(backend);
         ExamRoutes.register(backend);
+        OnlineExamRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */
