@@ -15,10 +15,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's REST backend, which can't be had: a small HTTP server on this machine that
@@ -32,6 +35,11 @@ public class StandInBackend {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** The raw body and its Content-Type, for bodies other than forms (multipart uploads). */
+        public byte[] body;
+        public String type;
+        /** Every value of each field, for fields sent more than once ("fees[]"). */
+        public final Map<String, List<String>> lists = new LinkedHashMap<>();
 
         Request(String method, String path) {
             this.method = method;
@@ -40,6 +48,10 @@ public class StandInBackend {
 
         public String get(String name) {
             return params.get(name);
+        }
+
+        public List<String> all(String name) {
+            return lists.getOrDefault(name, new ArrayList<>());
         }
     }
 
@@ -101,11 +113,15 @@ public class StandInBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/api/", "");
         Request request = new Request(exchange.getRequestMethod(), path);
-        readForm(exchange.getRequestURI().getRawQuery(), request.params);
+        readForm(exchange.getRequestURI().getRawQuery(), request);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        request.body = body;
+        request.type = type;
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            readForm(new String(body, StandardCharsets.UTF_8), request.params);
+            readForm(new String(body, StandardCharsets.UTF_8), request);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            readMultipart(type, body, request.params);
         }
         Function<Request, Object> handler = find(request);
         int code = 200;
@@ -123,7 +139,8 @@ public class StandInBackend {
             code = ((Reply) answer).code;
             answer = ((Reply) answer).body;
         }
-        String json = answer instanceof JsonElement ? answer.toString() : gson.toJson(answer);
+        // A String answer is sent as it is: a key as text, or a page.
+        String json = answer instanceof JsonElement || answer instanceof String ? answer.toString() : gson.toJson(answer);
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
@@ -157,13 +174,28 @@ public class StandInBackend {
         return null;
     }
 
-    private static void readForm(String form, Map<String, String> into) {
+    private static void readForm(String form, Request into) {
         if (form == null || form.isEmpty()) {
             return;
         }
         for (String pair : form.split("&")) {
             String[] kv = pair.split("=", 2);
-            into.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+            String value = kv.length > 1 ? decode(kv[1]) : "";
+            into.params.put(decode(kv[0]), value);
+            into.lists.computeIfAbsent(decode(kv[0]), key -> new ArrayList<>()).add(value);
+        }
+    }
+
+    /** The parts of a multipart form, each as text under its name. */
+    private static void readMultipart(String type, byte[] body, Map<String, String> into) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head >= 0 && name.find() && name.start() < head && part.endsWith("\r\n")) {
+                String value = part.substring(head + 4, part.length() - 2);
+                into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

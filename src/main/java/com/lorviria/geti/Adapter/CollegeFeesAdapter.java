@@ -34,6 +34,8 @@ public class CollegeFeesAdapter extends RecyclerView.Adapter<CollegeFeesAdapter.
     private Context context;
     private List<FeesCourse> list;
     Lisner clickListner;
+    /** Sent with each application from the fee cards. */
+    private int collegeId;
     int row_index = -1;
     boolean firstSelect = true;
 
@@ -44,10 +46,11 @@ public class CollegeFeesAdapter extends RecyclerView.Adapter<CollegeFeesAdapter.
     private UniversityCourseCategoryAdapter.UniversityCourseCategoryAdapterInterface categoryAdapterInterface;
     private List<GetCollegeDetailModel.CourseFee> courseFeeList = new ArrayList<>();
 
-    public CollegeFeesAdapter(Context context, List<FeesCourse> list, Lisner clickListner) {
+    public CollegeFeesAdapter(Context context, List<FeesCourse> list, Lisner clickListner, int collegeId) {
         this.context = context;
         this.list = list;
         this.clickListner = clickListner;
+        this.collegeId = collegeId;
     }
 
     @NonNull
@@ -93,6 +96,8 @@ public class CollegeFeesAdapter extends RecyclerView.Adapter<CollegeFeesAdapter.
                     myViewHolder.rvCourse.setVisibility(View.VISIBLE);
                     myViewHolder.rvCourseBranches.setVisibility(View.VISIBLE);
                 }
+                // The listener is told whether this category is now open, and its position.
+                clickListner.Lisner(myViewHolder.rvCourse.getVisibility() == View.VISIBLE, position);
             }
         });
 
@@ -100,7 +105,7 @@ public class CollegeFeesAdapter extends RecyclerView.Adapter<CollegeFeesAdapter.
             @Override
             public void OnItemClicked(int i, List<GetCollegeDetailModel.CourseFee> list) {
                 courseFeeList = list;
-                FeesOvereviewAdapter overviewAdapter = new FeesOvereviewAdapter(context, courseFeeList);
+                FeesOvereviewAdapter overviewAdapter = new FeesOvereviewAdapter(context, courseFeeList, collegeId, myViewHolder.rvCourseBranches);
                 myViewHolder.rvCourseBranches.setAdapter(overviewAdapter);
             }
         };
@@ -118,7 +123,7 @@ public class CollegeFeesAdapter extends RecyclerView.Adapter<CollegeFeesAdapter.
         SnapHelper helper = new PagerSnapHelper();
         helper.attachToRecyclerView(myViewHolder.rvCourseBranches);
 
-        FeesOvereviewAdapter adapter = new FeesOvereviewAdapter(context, courseFeeList);
+        FeesOvereviewAdapter adapter = new FeesOvereviewAdapter(context, courseFeeList, collegeId, myViewHolder.rvCourseBranches);
         myViewHolder.rvCourseBranches.setAdapter(adapter);
 
     }

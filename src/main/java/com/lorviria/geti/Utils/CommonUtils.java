@@ -164,4 +164,21 @@ public class CommonUtils {
             return date;
         }
     }
+
+    /** An amount grouped the Indian way, 1234567 as 12,34,567: FeesOvereviewAdapter's grouping. */
+    public static String rupeeFormat(String value) {
+        return com.lorviria.geti.Adapter.FeesOvereviewAdapter.rupeeFormat(value);
+    }
+
+    /** Each word with its first letter in capitals: "computer science" as "Computer Science". */
+    public static String capitalizeWord(String text) {
+        StringBuilder words = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (words.length() > 0) {
+                words.append(' ');
+            }
+            words.append(word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        return words.toString();
+    }
 }

@@ -298,6 +298,9 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
             // The data comes from the activity's static field, not from the "fragemt" argument.
             // Only the map request below depends on arguments being present.
             collegeData=AbroadCollegeInfoActivity.collegeData;
+            // The activity's extras carry the college id as a string; applications and brochure
+            // requests send it as the organisation.
+            collegeid = Integer.parseInt(getArguments().getString("id"));
             tabLayout_ScrollContent.addOnTabSelectedListener(this);
             mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
             // Without arguments the map is never requested, so onMapReady, and with it all data
@@ -380,7 +383,7 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
                     }
                 }
             };
-            feesCourseAdpater = new CollegeFeesAdapter(context, collegeData.getFeesCourses(), feesCourse);
+            feesCourseAdpater = new CollegeFeesAdapter(context, collegeData.getFeesCourses(), feesCourse, collegeid);
             layoutManager = new LinearLayoutManager(context);
 
             feesrecylerview.setLayoutManager(layoutManager);
@@ -1105,6 +1108,7 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
         orgWebsite = (TextView) view.findViewById(R.id.orgWebsite);
         orgBottomAddress = (TextView) view.findViewById(R.id.orgBottomAddress);
         mobileLay = view.findViewById(R.id.mobileLay);
+        emailLay = view.findViewById(R.id.emailLay);
         tvDownloadBrochure = (TextView) view.findViewById(R.id.lisingApplyButton);
         htv_college_review = view.findViewById(R.id.htv_college_review);
         htv_about_college = view.findViewById(R.id.htv_about_college);
@@ -1130,6 +1134,7 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
         mainScrollView.setFocusableInTouchMode(false);
 
         ivMap.setOnClickListener(this);
+        tvDownloadBrochure.setOnClickListener(this);
         mainScrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
     }
 

@@ -12,8 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorviria.geti.Adapter.AchievementsListAdapter;
+import com.lorviria.geti.Adapter.CoCurricularAdapter;
+import com.lorviria.geti.Api.API;
+import com.lorviria.geti.Api.RestClient;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.activities.AbroadCollegeInfoActivity;
 import com.lorviria.geti.dto.AchievementsModel;
@@ -25,6 +30,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a college's items for the category passed in the arguments. The category chooses which
@@ -119,12 +128,48 @@ public class CocuricularActivityListFragment extends Fragment {
     }
 
     private void getData() {
+        tvCategoryHeading.setText(category);
+        RestClient.getClient().create(API.class).getCocurricularList(id).enqueue(new Callback<CoCurricularModel>() {
+            @Override
+            public void onResponse(@NonNull Call<CoCurricularModel> call, @NonNull Response<CoCurricularModel> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    hideShimmer();
+                    list = response.body().getData();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    recyclerView.setAdapter(new CoCurricularAdapter(context, list, null));
+                }
+            }
 
+            @Override
+            public void onFailure(@NonNull Call<CoCurricularModel> call, @NonNull Throwable t) {
+                hideShimmer();
+            }
+        });
     }
 
     private void getAchievementData() {
+        tvCategoryHeading.setText("Achievements");
+        RestClient.getClient().create(API.class).getAchievments(id).enqueue(new Callback<AchievementsModel>() {
+            @Override
+            public void onResponse(@NonNull Call<AchievementsModel> call, @NonNull Response<AchievementsModel> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    hideShimmer();
+                    mList = response.body().getData();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    recyclerView.setAdapter(new AchievementsListAdapter(context, mList, null));
+                }
+            }
 
+            @Override
+            public void onFailure(@NonNull Call<AchievementsModel> call, @NonNull Throwable t) {
+                hideShimmer();
+            }
+        });
+    }
 
+    private void hideShimmer() {
+        shimmer_view_container.stopShimmer();
+        shimmer_view_container.setVisibility(View.GONE);
     }
 
     private void getScholarshipData() {

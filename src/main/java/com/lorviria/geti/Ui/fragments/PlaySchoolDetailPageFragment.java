@@ -207,7 +207,8 @@ public class PlaySchoolDetailPageFragment extends Fragment implements TabLayout.
                 // Registered after getIDs, because that is where the tab layout is found.
                 tabLayout_ScrollContent.addOnTabSelectedListener(this);
                 if (getArguments().containsKey("id")) {
-                    collegeid = getArguments().getInt("id", 0);
+                    // The activity's extras carry the id as a string.
+                    collegeid = Integer.parseInt(getArguments().getString("id"));
                     position = getArguments().getInt("position", 0);
                 }
             }
@@ -656,7 +657,9 @@ public class PlaySchoolDetailPageFragment extends Fragment implements TabLayout.
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Only the map icon is handled here. It scrolls to the section tagged "Our Location".
+            // The location row (googlemap) and the map icon scroll to the section tagged "Our
+            // Location".
+            case R.id.linearLayout3:
             case R.id.iv_map:
                 if (getView() != null) {
                     View v = getView().findViewWithTag("Our Location");
