@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * The older campus detail pages (a college's or university's, a school's or playschool's), from the
  * seed's "campuses" as CampusRoutes serves them, in the shape those pages read; applying for a
- * course, stored in "campus_applications", and asking for a campus's brochure, stored in
- * "brochure_requests", both for a known user.
+ * course and taking the application back, stored in "campus_applications", and asking for a
+ * campus's or an exam's brochure, stored in "brochure_requests", both for a known user.
  */
 class LegacyCampusRoutes {
 
@@ -60,9 +60,10 @@ class LegacyCampusRoutes {
             application.addProperty("user_id", Integer.parseInt(request.get("user_id")));
             application.add("campus_id", campus.get("id"));
             application.add("course_id", course.get("course_id"));
+            // The pages send the same request to take an application back.
             synchronized (applications) {
-                if (applications.contains(application)) {
-                    return Routes.message("success", "You have already applied for " + course.get("name").getAsString());
+                if (applications.remove(application)) {
+                    return Routes.message("success", "Application for " + course.get("name").getAsString() + " withdrawn");
                 }
                 applications.add(application);
             }
@@ -73,8 +74,11 @@ class LegacyCampusRoutes {
             if (Routes.find(users, "id", request.get("user_id")) == null) {
                 return new StandInBackend.Reply(401, Routes.message("failed", "Please log in for the brochure"));
             }
-            if (!"college".equals(request.get("type")) || Routes.find(campuses, "id", request.get("organization_id")) == null) {
-                return notFound();
+            // The exam page asks for its brochures here too, with the type "exam".
+            String type = request.get("type");
+            JsonArray organisations = "college".equals(type) ? campuses : "exam".equals(type) ? backend.list("exams") : null;
+            if (organisations == null || Routes.find(organisations, "id", request.get("organization_id")) == null) {
+                return new StandInBackend.Reply(404, Routes.message("failed", "Not found"));
             }
             JsonObject item = new JsonObject();
             for (String field : new String[]{"user_id", "organization_id", "type"}) {

@@ -173,7 +173,6 @@ public class FeesOvereviewAdapter extends RecyclerView.Adapter<FeesOvereviewAdap
                     applyCourse(String.valueOf(tutorSubjectClasses.get(position).getCourseId()));
 
                     myviewHolder.radiofees.setBackgroundResource(R.drawable.rounded_square_corner_fill_green_600);
-                    applyCourse(String.valueOf(tutorSubjectClasses.get(position).getCourseId()));
                 } else {
                     myviewHolder.radiofees.setText("Apply");
                     myviewHolder.radiofees.setSelected(false);
