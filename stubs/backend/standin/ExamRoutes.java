@@ -95,20 +95,6 @@ class ExamRoutes {
             }
             return Routes.message("success", exam.get("short_name").getAsString() + " saved, we will remind you");
         });
-        JsonArray brochures = backend.list("brochure_requests");
-        backend.route("POST app-college-brochure", request -> {
-            if (!"exam".equals(request.get("type")) || Routes.find(exams, "id", request.get("organization_id")) == null) {
-                return new StandInBackend.Reply(404, Routes.message("failed", "Not found"));
-            }
-            JsonObject item = new JsonObject();
-            for (String field : new String[]{"user_id", "organization_id", "type"}) {
-                item.addProperty(field, request.get(field));
-            }
-            synchronized (brochures) {
-                brochures.add(item);
-            }
-            return Routes.message("success", "Brochure request noted");
-        });
     }
 
     private static JsonObject landing(JsonArray categories, JsonArray exams, String type) {
