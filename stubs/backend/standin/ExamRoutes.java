@@ -13,8 +13,8 @@ import java.util.function.Predicate;
 
 /**
  * Entrance exams: the government and competitive landings by category, an exam list per category
- * and a name search (both paged), an exam's details, reminders saved per user and brochure
- * requests. Exam dates are counted in days from when the server started.
+ * and a name search (both paged), an exam's details and reminders saved per user (brochure
+ * requests go to LegacyCampusRoutes, which serves campuses and exams). Exam dates are counted in days from when the server started.
  */
 class ExamRoutes {
 
