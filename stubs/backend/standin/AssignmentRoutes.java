@@ -320,7 +320,7 @@ class AssignmentRoutes {
     }
 
     /** The parts of a multipart/form-data body by name; the file names of file parts go to names. */
-    private static Map<String, byte[]> multipart(StandInBackend.Request request, Map<String, String> names) {
+    static Map<String, byte[]> multipart(StandInBackend.Request request, Map<String, String> names) {
         Map<String, byte[]> parts = new LinkedHashMap<>();
         if (request.type == null || !request.type.startsWith("multipart/form-data") || !request.type.contains("boundary=")) {
             return parts;

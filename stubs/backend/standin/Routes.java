@@ -39,6 +39,7 @@ class Routes {
         FeeRoutes.register(backend);
         ExamRoutes.register(backend);
         OnlineExamRoutes.register(backend);
+        ExamSubmissionRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */

@@ -5,9 +5,11 @@ import android.content.Context;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import com.lorviria.geti.db.dao.QuestionBankDataAccessObject;
 import com.lorviria.geti.db.db_models.QuestionBankDbModel;
+import com.lorviria.geti.db.type_converter.Converters;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -17,6 +19,7 @@ import java.util.concurrent.Executors;
  * destructive fallback below), so every stored question and answer is lost.
  */
 @Database(entities = {QuestionBankDbModel.class},version = 9,exportSchema = false)
+@TypeConverters(Converters.class)
 public abstract class AppDatabase extends RoomDatabase {
     public abstract QuestionBankDataAccessObject questionBankDao();
 

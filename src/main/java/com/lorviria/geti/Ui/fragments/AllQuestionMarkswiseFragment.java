@@ -30,7 +30,6 @@ import com.lorviria.geti.work_manager.UploadExamWorker;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -113,10 +112,11 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
             // Only the terminal states are handled; ENQUEUED, RUNNING and BLOCKED updates are
             // ignored.
             if (info.getState() == WorkInfo.State.FAILED || info.getState() == WorkInfo.State.SUCCEEDED) {
-                // The worker must put "WORK_RESULT" in its output, because a missing key throws
-                // NullPointerException here. The result screen opens only for a non-empty value,
-                // on success or failure alike.
-                if (!Objects.requireNonNull(info.getOutputData().getString("WORK_RESULT")).isEmpty()) {
+                // A success opens the result screen, whether or not the worker put "WORK_RESULT"
+                // in its output (an accepted exam without photos has none). A failure opens it
+                // only with a non-empty value (UPLOADING_IMAGES), not after a network error.
+                String result = info.getOutputData().getString("WORK_RESULT");
+                if (info.getState() == WorkInfo.State.SUCCEEDED || (result != null && !result.isEmpty())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("ExamId", examDetail.getId());
                     CommonUtils.replaceFragmentWithFragManagerBundle(getChildFragmentManager(), new McqExamResult(), R.id.childFrame, true, bundle);

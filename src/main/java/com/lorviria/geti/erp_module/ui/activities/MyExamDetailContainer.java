@@ -91,10 +91,10 @@ public class MyExamDetailContainer extends BaseActivity {
             capturedImage.delete();
             return;
         }
-        // Writing the answer mode again makes the exam screen, which observes the question rows,
-        // list the question's photos anew.
+        // The photo answers the question: it counts as attempted, with no text, and the write makes
+        // the exam screen, which observes the question rows, list the question's photos anew.
         int questionId = capturedQuestion.getId();
         new AppExecutors().diskIO().execute(() -> AppDatabase.getDatabase(this).questionBankDao()
-                .updateSubjectiveAnswerModeById(questionId, "IMAGE"));
+                .updateAnswerById(questionId, null, true));
     }
 }
