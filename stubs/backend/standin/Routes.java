@@ -40,6 +40,7 @@ class Routes {
         ExamRoutes.register(backend);
         OnlineExamRoutes.register(backend);
         LegacyCampusRoutes.register(backend);
+        ExamSubmissionRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */
