@@ -35,6 +35,7 @@ class Routes {
         ContentRoutes.register(backend);
         ClassRoutes.register(backend);
         CampusRoutes.register(backend);
+        CollegeRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */

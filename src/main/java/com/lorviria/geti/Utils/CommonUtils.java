@@ -164,4 +164,29 @@ public class CommonUtils {
             return date;
         }
     }
+
+    /** Digits grouped the Indian way, as rupees are written: "1234567" gives "12,34,567". */
+    public static String rupeeFormat(String value) {
+        String digits = value.replace(",", "");
+        int end = digits.length() - 3;
+        if (end <= 0) {
+            return digits;
+        }
+        StringBuilder grouped = new StringBuilder(digits.substring(end));
+        for (; end > 0; end -= 2) {
+            grouped.insert(0, digits.substring(Math.max(0, end - 2), end) + ",");
+        }
+        return grouped.toString();
+    }
+
+    /** Each word with its first letter in capitals: "lakeside college" gives "Lakeside College". */
+    public static String capitalizeWord(String text) {
+        StringBuilder words = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (!word.isEmpty()) {
+                words.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1)).append(' ');
+            }
+        }
+        return words.toString().trim();
+    }
 }

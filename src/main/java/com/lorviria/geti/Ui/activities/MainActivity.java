@@ -1,5 +1,6 @@
 package com.lorviria.geti.Ui.activities;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.BaseActivity;
 import com.lorviria.geti.Ui.fragments.Admission24IconBottomSheetFragment;
+import com.lorviria.geti.Ui.fragments.EnquiryUniversityCollegeFragment;
+import com.lorviria.geti.Utils.CommonUtils;
 import com.lorviria.geti.erp_module.ui.fragments.TodayOnlineVideoFragment;
 
 /**
@@ -64,6 +67,14 @@ public class MainActivity extends BaseActivity {
                 .show(getSupportFragmentManager(), Admission24IconBottomSheetFragment.TAG));
         // The timer shows only on the class videos, where it brings back their day's pop-up.
         ivTimer.setOnClickListener(v -> TodayOnlineVideoFragment.clPopUp.setVisibility(View.VISIBLE));
+        // Started by a campus's branch "Apply": the enquiry form for that campus opens at once.
+        if (getIntent().hasExtra("selectedBranch")) {
+            selectedBranch = getIntent().getStringExtra("selectedBranch");
+            Bundle args = new Bundle();
+            args.putInt("campusId", getIntent().getIntExtra("campusId", 0));
+            args.putInt("selectedBranchId", getIntent().getIntExtra("selectedBranchId", 0));
+            CommonUtils.replaceFragmentWithBundle(this, new EnquiryUniversityCollegeFragment(), R.id.frame, false, args);
+        }
     }
 
     public void setActiveTab(int index) {

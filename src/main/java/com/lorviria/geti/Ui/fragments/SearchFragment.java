@@ -137,6 +137,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                 public void afterTextChanged(Editable s) {
                     searchListHomePage.clear();
                     nextPage = 1;
+                    isLastPage = false;
                     getTypeHomePage(nextPage, searchText.getText().toString());
                 }
             });
@@ -200,6 +201,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                     // again on every edit.
                     searchCampusList.clear();
                     nextPage = 1;
+                    isLastPage = false;
                     getCampusSearch(searchText.getText().toString(),
                             getArguments().getString("category"), nextPage);
                 }
@@ -258,6 +260,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                 public void afterTextChanged(Editable s) {
                     searchList.clear();
                     nextPage = 1;
+                    isLastPage = false;
                     getType(nextPage, searchText.getText().toString());
                 }
             });
