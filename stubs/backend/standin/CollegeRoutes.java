@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * Colleges and universities: landings, lists with their filters and sorts, searches, states and
@@ -105,7 +106,7 @@ class CollegeRoutes {
     }
 
     /** The campuses of a type ("university", "College", ...; "" for all) that pass the test. */
-    private static List<JsonObject> matching(JsonArray campuses, String type, java.util.function.Predicate<JsonObject> test) {
+    private static List<JsonObject> matching(JsonArray campuses, String type, Predicate<JsonObject> test) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : campuses) {
             JsonObject campus = element.getAsJsonObject();
