@@ -41,6 +41,7 @@ class Routes {
         OnlineExamRoutes.register(backend);
         LegacyCampusRoutes.register(backend);
         ExamSubmissionRoutes.register(backend);
+        CollegeRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */
