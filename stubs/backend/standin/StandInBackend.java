@@ -38,6 +38,8 @@ public class StandInBackend {
         /** The raw body and its Content-Type, for bodies other than forms (multipart uploads). */
         public byte[] body;
         public String type;
+        /** The Authorization header: "Bearer " and the linked student's token, if any. */
+        public String authorization;
         /** Every value of each field, for fields sent more than once ("fees[]"). */
         public final Map<String, List<String>> lists = new LinkedHashMap<>();
 
@@ -70,6 +72,8 @@ public class StandInBackend {
     private final Map<String, Function<Request, Object>> routes = new LinkedHashMap<>();
     final JsonObject data;
     private final Gson gson = new Gson();
+    /** Looks at every request first: an answer other than null refuses it with that answer. */
+    private Function<Request, Object> guard = request -> null;
 
     public StandInBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -83,6 +87,10 @@ public class StandInBackend {
     /** Adds an endpoint: "POST enquiry-otp" or "GET blogs/details/{id}", relative to /api/. */
     public void route(String methodAndPath, Function<Request, Object> handler) {
         routes.put(methodAndPath, handler);
+    }
+
+    public void guard(Function<Request, Object> guard) {
+        this.guard = guard;
     }
 
     public StandInBackend start() {
@@ -118,6 +126,7 @@ public class StandInBackend {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         request.body = body;
         request.type = type;
+        request.authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             readForm(new String(body, StandardCharsets.UTF_8), request);
         } else if (type != null && type.startsWith("multipart/form-data")) {
@@ -127,7 +136,8 @@ public class StandInBackend {
         int code = 200;
         Object answer;
         try {
-            answer = handler == null ? null : handler.apply(request);
+            Object refused = guard.apply(request);
+            answer = refused != null ? refused : handler == null ? null : handler.apply(request);
         } catch (RuntimeException e) {
             answer = null;
             code = 500;

@@ -293,4 +293,38 @@ public class CommonUtils {
         }
         return words.toString();
     }
+
+    public static void setStatusBarColor(AppCompatActivity activity, int color) {
+        activity.getWindow().setStatusBarColor(color);
+    }
+
+    /**
+     * Subscribes the linked student to the campus's notifications. Push can't be had here: the
+     * student's notifications are fetched once and shown in BottomSheetNotification over the
+     * current screen, when there are any.
+     */
+    public static void subscribeToNotifications() {
+        com.lorviria.geti.Api.RestClient.getClient().create(com.lorviria.geti.Api.API.class)
+                .getStudentNotifications(SharedPref.getLoginDetails().getId())
+                .enqueue(new retrofit2.Callback<com.lorviria.geti.dto.ApiNotificationResponse>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<com.lorviria.geti.dto.ApiNotificationResponse> call, retrofit2.Response<com.lorviria.geti.dto.ApiNotificationResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null || !response.body().getStatus()
+                                || response.body().getData().getNotifications().isEmpty()
+                                || !(NewSchoolApp.getActivity() instanceof AppCompatActivity)) {
+                            return;
+                        }
+                        FragmentManager manager = ((AppCompatActivity) NewSchoolApp.getActivity()).getSupportFragmentManager();
+                        if (!manager.isStateSaved()) {
+                            com.lorviria.geti.Ui.fragments.BottomSheetNotification sheet = com.lorviria.geti.Ui.fragments.BottomSheetNotification.newInstance();
+                            sheet.setNotificationData(response.body().getData().getNotifications());
+                            sheet.show(manager, com.lorviria.geti.Ui.fragments.BottomSheetNotification.TAG);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<com.lorviria.geti.dto.ApiNotificationResponse> call, Throwable t) {
+                    }
+                });
+    }
 }

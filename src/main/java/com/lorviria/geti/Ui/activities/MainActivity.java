@@ -16,7 +16,11 @@ import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.BaseActivity;
 import com.lorviria.geti.Ui.fragments.Admission24IconBottomSheetFragment;
 import com.lorviria.geti.Ui.fragments.EnquiryUniversityCollegeFragment;
+import com.lorviria.geti.Ui.fragments.MainUserProfileFragment;
 import com.lorviria.geti.Utils.CommonUtils;
+import com.lorviria.geti.Utils.SharedPref;
+import com.lorviria.geti.erp_module.ui.fragments.SetMyCampusFragment;
+import com.lorviria.geti.erp_module.ui.fragments.VerifyStudentFeeDetailsFragment;
 import com.lorviria.geti.erp_module.ui.fragments.TodayOnlineVideoFragment;
 
 /**
@@ -74,6 +78,17 @@ public class MainActivity extends BaseActivity {
             args.putInt("campusId", getIntent().getIntExtra("campusId", 0));
             args.putInt("selectedBranchId", getIntent().getIntExtra("selectedBranchId", 0));
             CommonUtils.replaceFragmentWithBundle(this, new EnquiryUniversityCollegeFragment(), R.id.frame, false, args);
+        }
+        tabs[5].setOnClickListener(v -> CommonUtils.replaceFragment(this, new MainUserProfileFragment(), R.id.frame, false));
+        // The ERP log-out: the campus login ends, and set-my-campus opens to link a student again.
+        llLogOut.setOnClickListener(v -> {
+            new SharedPref(this).setLogout();
+            llLogOut.setVisibility(View.GONE);
+            CommonUtils.replaceFragment(this, new SetMyCampusFragment(), R.id.frame, false);
+        });
+        // Back from a fee payment: the student dashboard, or set-my-campus when no student is linked.
+        if (getIntent().hasExtra("feeStudentDashboard")) {
+            CommonUtils.replaceFragment(this, SharedPref.getIsLogin() ? new VerifyStudentFeeDetailsFragment() : new SetMyCampusFragment(), R.id.frame, false);
         }
     }
 

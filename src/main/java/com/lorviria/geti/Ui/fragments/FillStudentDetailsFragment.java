@@ -172,6 +172,7 @@ public class FillStudentDetailsFragment extends Fragment implements View.OnClick
     {
         super.onAttach(context);
         this.context=context;
+        sharedPref = new SharedPref(context);
     }
 
     private boolean valid()

@@ -15,6 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorviria.geti.R;
+import com.lorviria.geti.Ui.fragments.EventDetailFragment;
+import com.lorviria.geti.Utils.CommonUtils;
 import com.lorviria.geti.erp_module.dto.beans.EventListDTO;
 
 import java.util.List;
@@ -115,6 +117,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("eventId", eventList.get(position).getId());
+                            CommonUtils.replaceFragmentWithBundle(context, new EventDetailFragment(), R.id.frame, true, bundle);
                         }
                     });
         } else {

@@ -517,6 +517,11 @@ public class VerifyStudentFeeDetailsFragment extends Fragment {
                 MyExamDetailContainer.open(requireContext());
                 break;
             }
+
+            case "Subscription":
+                // The plans that unlock the locked items; the screen reads the campus from SharedPref.
+                CommonUtils.replaceFragment(mContext, new SubscriptionFragment(), R.id.frame, replace);
+                break;
         }
     }
     //endregion
