@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
+import com.lorviria.geti.Api.RestClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorviria.geti.Utils.SharedPref;
@@ -20,6 +21,8 @@ import com.lorviria.geti.erp_module.dto.beans.SendInstitue;
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.OkHttpClient;
 
 import standin.StandInBackend;
 import java.util.function.BooleanSupplier;
@@ -69,6 +72,12 @@ public class App {
         }
     }
 
+    /** Waits, within ten seconds, until no request of the app's is on its way, and lets its answers in. */
+    public static void settle() {
+        OkHttpClient client = (OkHttpClient) RestClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+    }
+
     /** The item view at a position of a list, scrolled to and laid out. */
     public static View row(View list, int position) {
         return get(() -> {
@@ -95,7 +104,7 @@ public class App {
     }
 
     public static boolean shown(View view) {
-        return view != null && view.isShown();
+        return view != null && get(view::isShown);
     }
 
     /** Links the seed's student with this enrolment id to the ERP, as set-my-campus stores it. */

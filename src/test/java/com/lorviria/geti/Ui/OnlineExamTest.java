@@ -184,6 +184,7 @@ public class OnlineExamTest {
         assertEquals(View.INVISIBLE, schedule.findViewById(R.id.cardDateSheetNotification).getVisibility());
 
         App.click(schedule.findViewById(R.id.previousBtn));
+        App.waitFor(() -> dayWith(schedule, "Computer Science") != null);
         App.click(schedule.findViewById(R.id.previousBtn));
         assertEquals(month(-1), App.text(schedule, R.id.tvCurrentMonthYear));
         App.waitFor(() -> dayWith(schedule, "Hindi") != null);
