@@ -75,22 +75,22 @@ class CollegeRoutes {
         backend.route("POST course-inquiry/{id}", request -> enquire(backend, Routes.find(campuses, "id", request.get("id")), request));
     }
 
-    private static JsonObject success(JsonElement data) {
+    static JsonObject success(JsonElement data) {
         JsonObject reply = Routes.message("success", "");
         reply.add("data", data);
         return reply;
     }
 
-    private static Object notFound() {
+    static Object notFound() {
         return new StandInBackend.Reply(404, Routes.message("failed", "Campus not found"));
     }
 
-    private static String text(String value) {
+    static String text(String value) {
         return value == null ? "" : value.trim();
     }
 
     /** Lower case, words joined by hyphens: the app's form of state names. */
-    private static String slug(String name) {
+    static String slug(String name) {
         return name.toLowerCase(Locale.ENGLISH).replace(" ", "-");
     }
 
@@ -106,7 +106,7 @@ class CollegeRoutes {
     }
 
     /** The campuses of a type ("university", "College", ...; "" for all) that pass the test. */
-    private static List<JsonObject> matching(JsonArray campuses, String type, Predicate<JsonObject> test) {
+    static List<JsonObject> matching(JsonArray campuses, String type, Predicate<JsonObject> test) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : campuses) {
             JsonObject campus = element.getAsJsonObject();
@@ -134,7 +134,7 @@ class CollegeRoutes {
         return category == null ? 0 : category.get("id").getAsInt();
     }
 
-    private static JsonObject landing(StandInBackend backend, String type) {
+    static JsonObject landing(StandInBackend backend, String type) {
         JsonArray campuses = backend.list("campuses");
         JsonObject page = Routes.find(backend.list("campus_landings"), "type", type);
         List<JsonObject> ofType = matching(campuses, type, campus -> true);
@@ -196,7 +196,7 @@ class CollegeRoutes {
      * lower-case name), cities (names, hyphens for spaces, comma-separated), course categories (ids)
      * and a radius in kilometres around lat/lng; in the order of the sort chosen.
      */
-    private static List<JsonObject> listing(StandInBackend backend, String type, StandInBackend.Request request) {
+    static List<JsonObject> listing(StandInBackend backend, String type, StandInBackend.Request request) {
         String state = text(request.get("select_state")), cities = text(request.get("select_cities"));
         String categories = text(request.get("select_categories")), lat = text(request.get("lat")), lng = text(request.get("lng"));
         String radius = text(request.get("radius"));
@@ -232,7 +232,7 @@ class CollegeRoutes {
         return found;
     }
 
-    private static JsonObject listItem(JsonObject campus) {
+    static JsonObject listItem(JsonObject campus) {
         JsonObject item = new JsonObject();
         item.add("id", campus.get("id"));
         item.add("name", campus.get("organization_name"));
@@ -250,7 +250,7 @@ class CollegeRoutes {
     }
 
     /** The page the app asked for (from 1), with the paging figures. */
-    private static JsonObject page(List<JsonObject> items, StandInBackend.Request request, Function<JsonObject, JsonObject> item) {
+    static JsonObject page(List<JsonObject> items, StandInBackend.Request request, Function<JsonObject, JsonObject> item) {
         int page = request.get("page") == null ? 1 : Integer.parseInt(request.get("page"));
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * PER_PAGE; i >= 0 && i < Math.min(items.size(), page * PER_PAGE); i++) {

@@ -42,6 +42,7 @@ class Routes {
         LegacyCampusRoutes.register(backend);
         ExamSubmissionRoutes.register(backend);
         CollegeRoutes.register(backend);
+        SchoolRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */

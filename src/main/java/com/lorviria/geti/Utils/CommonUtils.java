@@ -293,4 +293,9 @@ public class CommonUtils {
         }
         return words.toString();
     }
+
+    /** Colours the system status bar above an activity. */
+    public static void setStatusBarColor(AppCompatActivity activity, int color) {
+        activity.getWindow().setStatusBarColor(color);
+    }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.BaseActivity;
 import com.lorviria.geti.Ui.fragments.Admission24IconBottomSheetFragment;
+import com.lorviria.geti.Ui.fragments.EnquiryFormFragment;
 import com.lorviria.geti.Ui.fragments.EnquiryUniversityCollegeFragment;
 import com.lorviria.geti.Utils.CommonUtils;
 import com.lorviria.geti.erp_module.ui.fragments.TodayOnlineVideoFragment;
@@ -74,6 +75,12 @@ public class MainActivity extends BaseActivity {
             args.putInt("campusId", getIntent().getIntExtra("campusId", 0));
             args.putInt("selectedBranchId", getIntent().getIntExtra("selectedBranchId", 0));
             CommonUtils.replaceFragmentWithBundle(this, new EnquiryUniversityCollegeFragment(), R.id.frame, false, args);
+        }
+        // Started by a campus's class "Apply" with {campusId, orgType, selectedClass}: the enquiry
+        // form opens with that class locked.
+        if (getIntent().hasExtra("selectedClass")) {
+            selectedClass = getIntent().getStringExtra("selectedClass");
+            CommonUtils.replaceFragmentWithBundle(this, new EnquiryFormFragment(), R.id.frame, false, getIntent().getExtras());
         }
     }
 
