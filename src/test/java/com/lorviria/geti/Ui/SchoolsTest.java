@@ -202,17 +202,17 @@ public class SchoolsTest {
         assertEquals("Greenfield Public School", App.text(App.row(main.findViewById(R.id.collegelistingRecyler), 1), R.id.tv_listing_name));
     }
 
-    /** The filter sheet of a school list, once its groups are in. */
-    private static View filterSheet() {
+    /** The filter sheet of a list of all schools (type 4) or playschools (3), once its groups are in. */
+    private static View filterSheet(int type, int groups, String... listed) {
         Bundle args = new Bundle();
-        args.putInt("type", 4);
+        args.putInt("type", type);
         args.putString("viewAll", "viewAll");
         Fragment list = new SchoolPlayschoolListingFragment();
         MainActivity main = open(list, args);
-        listed(main, "Greenfield Public School", "Sunrise Convent School");
+        listed(main, listed);
         App.click(main, R.id.ll_filter);
         View sheet = sheet(list, "CampusListFilterFragment");
-        App.waitFor(() -> count(sheet.findViewById(R.id.rv_filter_categories)) == 4);
+        App.waitFor(() -> count(sheet.findViewById(R.id.rv_filter_categories)) == groups);
         return sheet;
     }
 
@@ -236,7 +236,7 @@ public class SchoolsTest {
 
     @Test
     public void filterCategoriesReloadEveryGroupForTheStatePicked() {
-        View sheet = filterSheet();
+        View sheet = filterSheet(4, 4, "Greenfield Public School", "Sunrise Convent School");
         assertEquals(2, App.get(() -> groups(sheet).getChildrenCount(1)).intValue());
         View categories = sheet.findViewById(R.id.rv_filter_categories);
         View state = App.row(categories, 0);
@@ -255,15 +255,18 @@ public class SchoolsTest {
 
     @Test
     public void filterStatePicksItsCitiesAndApplyCountsTheCitiesChosen() {
-        View sheet = filterSheet();
+        // Playschools have no boards: state, city and class.
+        View sheet = filterSheet(3, 3, "Little Steps Playschool", "Tiny Tots Playhouse");
+        assertEquals("Riverton", option(sheet, 1, 0));
         tapOption(sheet, 0, 1);
+        // The cities of Eastland's playschools, not of its schools.
         App.waitFor(() -> groups(sheet).getChildrenCount(1) == 1);
         assertEquals("Eastland", App.get(() -> groups(sheet).getGroup(0)));
-        assertEquals("Lakeside", option(sheet, 1, 0));
+        assertEquals("Hillview", option(sheet, 1, 0));
         App.click(sheet.findViewById(R.id.tv_apply_filter));
         assertEquals("0 selected", ShadowToast.getTextOfLatestToast());
         tapOption(sheet, 1, 0);
-        tapOption(sheet, 3, 0);
+        tapOption(sheet, 2, 0);
         App.click(sheet.findViewById(R.id.tv_apply_filter));
         assertEquals("1 selected", ShadowToast.getTextOfLatestToast());
     }

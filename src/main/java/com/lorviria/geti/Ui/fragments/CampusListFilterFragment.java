@@ -212,12 +212,12 @@ public class CampusListFilterFragment extends BottomSheetDialogFragment implemen
     }
 
     /**
-     * Refreshes only group 1 from the response's group 1. The type is always "school" here, and
-     * failures are ignored.
+     * Refreshes only group 1 from the response's group 1, for the sheet's own category. Failures
+     * are ignored.
      */
     private void getStateData(String state, int groupPosition, int childPosition) {
         API api = RestClient.getClient().create(API.class);
-        Call<ApiSchoolFilterResponse> call = api.getSchoolFilter("school", state);
+        Call<ApiSchoolFilterResponse> call = api.getSchoolFilter(category, state);
         call.enqueue(new Callback<ApiSchoolFilterResponse>() {
             @Override
             public void onResponse(@NotNull Call<ApiSchoolFilterResponse> call, @NotNull Response<ApiSchoolFilterResponse> response) {
