@@ -274,9 +274,9 @@ public class SchoolsTest {
     @Test
     public void classFeeApplyOpensTheFormWithTheClassLockedWhichIsSentAndCloses() {
         logIn();
-        Intent apply = new Intent().putExtra("campusId", 505).putExtra("orgType", "School").putExtra("selectedClass", "Class 1");
+        Intent apply = new Intent().putExtra("campusId", 506).putExtra("orgType", "School").putExtra("selectedClass", "Class 1");
         MainActivity main = App.launch(MainActivity.class, apply);
-        App.waitFor(() -> "Greenfield Public School".equals(App.text(main, R.id.tv_campus_name)));
+        App.waitFor(() -> "Sunrise Convent School".equals(App.text(main, R.id.tv_campus_name)));
         assertEquals("Asha Verma", App.text(main, R.id.et_full_name));
         assertEquals("Class 1", App.text(main, R.id.tv_selected_class));
         assertFalse(App.get(() -> main.findViewById(R.id.cl_select_class).isClickable()));
@@ -285,11 +285,11 @@ public class SchoolsTest {
         pickAddress(main);
         App.click(main, R.id.tv_submit);
         App.waitFor(main::isFinishing);
-        JsonObject sent = enquiry("505");
+        JsonObject sent = enquiry("506");
         assertEquals("Class 1", sent.get("class_names").getAsString());
         assertEquals("9876543210", sent.get("phone").getAsString());
         // The class now shows as applied on the campus page.
-        assertEquals("505", JsonParser.parseString(StandInBackend.shared().item("campus_applications", "course_id", "50511"))
+        assertEquals("506", JsonParser.parseString(StandInBackend.shared().item("campus_applications", "course_id", "50611"))
                 .getAsJsonObject().get("campus_id").getAsString());
     }
 
@@ -309,14 +309,14 @@ public class SchoolsTest {
         App.click(main, R.id.cl_select_class);
         View classes = sheet(shownIn(main), "BottomSheetSelectMultipleClass").findViewById(R.id.rv_classes);
         App.waitFor(() -> count(classes) == 3);
-        App.click(App.row(classes, 1));
+        App.click(App.row(classes, 0));
         App.click(App.row(classes, 2));
         App.click(classes.getRootView().findViewById(R.id.tv_submit));
-        assertEquals("LKG, UKG", App.text(main, R.id.tv_selected_class));
+        assertEquals("Nursery, UKG", App.text(main, R.id.tv_selected_class));
         App.click(main, R.id.tv_submit);
         // Not started for a class: the form gives way to the landing.
         App.waitFor(() -> shownIn(main) instanceof PlaySchoolLandingFragment);
         assertFalse(main.isFinishing());
-        assertEquals("LKG, UKG", enquiry("507").get("class_names").getAsString());
+        assertEquals("Nursery, UKG", enquiry("507").get("class_names").getAsString());
     }
 }
