@@ -315,7 +315,8 @@ public class SchoolsTest {
         assertEquals("Nursery, UKG", App.text(main, R.id.tv_selected_class));
         App.click(main, R.id.tv_submit);
         // Not started for a class: the form gives way to the landing.
-        App.waitFor(() -> shownIn(main) instanceof PlaySchoolLandingFragment);
+        App.waitFor(() -> shownIn(main) instanceof PlaySchoolLandingFragment
+                && count(main.findViewById(R.id.rv_popular_section_landing)) == 2);
         assertFalse(main.isFinishing());
         assertEquals("Nursery, UKG", enquiry("507").get("class_names").getAsString());
     }
