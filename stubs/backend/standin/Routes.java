@@ -43,6 +43,7 @@ class Routes {
         ExamSubmissionRoutes.register(backend);
         CollegeRoutes.register(backend);
         MyCampusRoutes.register(backend);
+        SchoolRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.BaseActivity;
 import com.lorviria.geti.Ui.fragments.Admission24IconBottomSheetFragment;
+import com.lorviria.geti.Ui.fragments.EnquiryFormFragment;
 import com.lorviria.geti.Ui.fragments.EnquiryUniversityCollegeFragment;
 import com.lorviria.geti.Ui.fragments.MainUserProfileFragment;
 import com.lorviria.geti.Utils.CommonUtils;
@@ -89,6 +90,12 @@ public class MainActivity extends BaseActivity {
         // Back from a fee payment: the student dashboard, or set-my-campus when no student is linked.
         if (getIntent().hasExtra("feeStudentDashboard")) {
             CommonUtils.replaceFragment(this, SharedPref.getIsLogin() ? new VerifyStudentFeeDetailsFragment() : new SetMyCampusFragment(), R.id.frame, false);
+        }
+        // Started by a campus's class "Apply" with {campusId, orgType, selectedClass}: the enquiry
+        // form opens with that class locked.
+        if (getIntent().hasExtra("selectedClass")) {
+            selectedClass = getIntent().getStringExtra("selectedClass");
+            CommonUtils.replaceFragmentWithBundle(this, new EnquiryFormFragment(), R.id.frame, false, getIntent().getExtras());
         }
     }
 
