@@ -33,11 +33,11 @@ class ContentRoutes {
         samplePapers(backend);
     }
 
-    private static long postTime(JsonObject item) {
+    static long postTime(JsonObject item) {
         return startedAt - item.get("days_ago").getAsLong() * DAY;
     }
 
-    private static List<JsonObject> sorted(JsonArray items, Comparator<JsonObject> order) {
+    static List<JsonObject> sorted(JsonArray items, Comparator<JsonObject> order) {
         List<JsonObject> list = new ArrayList<>();
         items.forEach(item -> list.add(item.getAsJsonObject()));
         list.sort(order);

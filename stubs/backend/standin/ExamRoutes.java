@@ -138,7 +138,7 @@ class ExamRoutes {
         return reply;
     }
 
-    private static List<JsonObject> select(JsonArray items, Predicate<JsonObject> which) {
+    static List<JsonObject> select(JsonArray items, Predicate<JsonObject> which) {
         List<JsonObject> list = new ArrayList<>();
         items.forEach(item -> {
             if (which.test(item.getAsJsonObject())) {
@@ -159,7 +159,7 @@ class ExamRoutes {
     }
 
     /** A date given in days from the server's start, as dd-MM-yyyy; null when the exam has none. */
-    private static String date(JsonObject exam, String field) {
+    static String date(JsonObject exam, String field) {
         if (!exam.has(field)) {
             return null;
         }

@@ -44,6 +44,7 @@ class Routes {
         CollegeRoutes.register(backend);
         MyCampusRoutes.register(backend);
         SchoolRoutes.register(backend);
+        HomeRoutes.register(backend);
     }
 
     /** The OTPs the SMS gateway sent to this phone, oldest first. */

@@ -16,6 +16,7 @@ import com.lorviria.geti.AppTestRunner;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.activities.MainActivity;
 import com.lorviria.geti.Ui.activities.WelcomeActivity;
+import com.lorviria.geti.Ui.fragments.HomeFrag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class StartTest {
         MainActivity main = App.launch(MainActivity.class, next);
         assertTrue(App.shown(main.findViewById(R.id.clAppBar)));
         assertTrue(App.shown(main.findViewById(R.id.clBottomNavBar)));
-        assertEquals(0, App.get(() -> main.getSupportFragmentManager().getFragments().size()).intValue());
+        assertTrue(App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame)) instanceof HomeFrag);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.lorviria.geti.Ui.activities;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,17 +14,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorviria.geti.Api.API;
+import com.lorviria.geti.Api.RestClient;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.BaseActivity;
 import com.lorviria.geti.Ui.fragments.Admission24IconBottomSheetFragment;
 import com.lorviria.geti.Ui.fragments.EnquiryFormFragment;
 import com.lorviria.geti.Ui.fragments.EnquiryUniversityCollegeFragment;
+import com.lorviria.geti.Ui.fragments.HomeFrag;
 import com.lorviria.geti.Ui.fragments.MainUserProfileFragment;
 import com.lorviria.geti.Utils.CommonUtils;
 import com.lorviria.geti.Utils.SharedPref;
+import com.lorviria.geti.dto.CheckUpdateDTO;
 import com.lorviria.geti.erp_module.ui.fragments.SetMyCampusFragment;
 import com.lorviria.geti.erp_module.ui.fragments.VerifyStudentFeeDetailsFragment;
 import com.lorviria.geti.erp_module.ui.fragments.TodayOnlineVideoFragment;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The shell every screen runs in: an app bar, the fragment container R.id.frame, a bottom
@@ -65,6 +75,7 @@ public class MainActivity extends BaseActivity {
         flLoader = findViewById(R.id.flLoader);
         tabs[1] = findViewById(R.id.tvTabHome);
         tabs[5] = findViewById(R.id.tvTabProfile);
+        checkUpdate();
 
         ivBack.setOnClickListener(v -> onBackPressed());
         // The logo opens the app menu: info pages, rating, log in and log out.
@@ -80,6 +91,7 @@ public class MainActivity extends BaseActivity {
             args.putInt("selectedBranchId", getIntent().getIntExtra("selectedBranchId", 0));
             CommonUtils.replaceFragmentWithBundle(this, new EnquiryUniversityCollegeFragment(), R.id.frame, false, args);
         }
+        tabs[1].setOnClickListener(v -> CommonUtils.replaceFragment(this, new HomeFrag(), R.id.frame, false));
         tabs[5].setOnClickListener(v -> CommonUtils.replaceFragment(this, new MainUserProfileFragment(), R.id.frame, false));
         // The ERP log-out: the campus login ends, and set-my-campus opens to link a student again.
         llLogOut.setOnClickListener(v -> {
@@ -97,6 +109,33 @@ public class MainActivity extends BaseActivity {
             selectedClass = getIntent().getStringExtra("selectedClass");
             CommonUtils.replaceFragmentWithBundle(this, new EnquiryFormFragment(), R.id.frame, false, getIntent().getExtras());
         }
+        // Started for none of those (the intro's Skip, a log-in, ...): the home dashboard.
+        if (!getIntent().hasExtra("selectedBranch") && !getIntent().hasExtra("feeStudentDashboard") && !getIntent().hasExtra("selectedClass")) {
+            CommonUtils.replaceFragment(this, new HomeFrag(), R.id.frame, false);
+        }
+    }
+
+    /** The backend says whether this version code is still current; an outdated app only offers the update. */
+    private void checkUpdate() {
+        int versionCode;
+        try {
+            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        RestClient.getClient().create(API.class).checkUpdate("android", getString(R.string.app_name), versionCode).enqueue(new Callback<CheckUpdateDTO>() {
+            @Override
+            public void onResponse(Call<CheckUpdateDTO> call, Response<CheckUpdateDTO> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().isUpdateRequired()) {
+                    startActivity(new Intent(MainActivity.this, UpdateActivity.class));
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CheckUpdateDTO> call, Throwable t) {
+            }
+        });
     }
 
     public void setActiveTab(int index) {
