@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -78,6 +82,32 @@ public class App {
         waitFor(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
+    /** The screen shown in an activity's frame. */
+    public static Fragment shownIn(FragmentActivity activity) {
+        return get(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame));
+    }
+
+    /** How many items a list (a RecyclerView or a pager) holds; 0 without a list or an adapter. */
+    public static int count(View list) {
+        return get(() -> {
+            if (list instanceof ViewPager) {
+                return ((ViewPager) list).getAdapter() == null ? 0 : ((ViewPager) list).getAdapter().getCount();
+            }
+            RecyclerView.Adapter<?> adapter = list instanceof ViewPager2 ? ((ViewPager2) list).getAdapter()
+                    : list == null ? null : ((RecyclerView) list).getAdapter();
+            return adapter == null ? 0 : adapter.getItemCount();
+        });
+    }
+
+    /** How many items the list with this id under a view holds. */
+    public static int count(View root, int list) {
+        return count(get(() -> root == null ? null : root.findViewById(list)));
+    }
+
+    public static int count(Activity activity, int list) {
+        return count(activity.getWindow().getDecorView(), list);
+    }
+
     /** The item view at a position of a list, scrolled to and laid out. */
     public static View row(View list, int position) {
         return get(() -> {
@@ -86,6 +116,12 @@ public class App {
             int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
             recycler.measure(size, size);
             recycler.layout(0, 0, 2000, 2000);
+            if (recycler.findViewHolderForAdapterPosition(position) == null) {
+                // Data that changed during that layout is laid out by the next.
+                recycler.requestLayout();
+                recycler.measure(size, size);
+                recycler.layout(0, 0, 2000, 2000);
+            }
             return recycler.findViewHolderForAdapterPosition(position).itemView;
         });
     }

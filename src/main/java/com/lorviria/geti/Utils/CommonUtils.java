@@ -2,6 +2,9 @@ package com.lorviria.geti.Utils;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -12,12 +15,36 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorviria.geti.Adapter.FeesOvereviewAdapter;
+import com.lorviria.geti.Api.API;
+import com.lorviria.geti.Api.RestClient;
 import com.lorviria.geti.NewSchoolApp;
+import com.lorviria.geti.R;
+import com.lorviria.geti.Ui.fragments.BottomSheetNotification;
+import com.lorviria.geti.custom_views.HeadingTextView;
+import com.lorviria.geti.db.AppDatabase;
+import com.lorviria.geti.db.AppExecutors;
+import com.lorviria.geti.db.db_models.QuestionBankDbModel;
+import com.lorviria.geti.dto.ApiGeneralResponse;
+import com.lorviria.geti.dto.ApiNotificationResponse;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Helpers shared by the screens: fragment transactions into a container of the host activity,
@@ -144,7 +171,7 @@ public class CommonUtils {
 
     /** Whether at least this percentage of the view's height shows on the screen. */
     public static boolean isViewVisible(View view, int percent) {
-        android.graphics.Rect visible = new android.graphics.Rect();
+        Rect visible = new Rect();
         if (view == null || view.getHeight() == 0 || !view.getGlobalVisibleRect(visible)) {
             return false;
         }
@@ -153,27 +180,27 @@ public class CommonUtils {
 
     /** The display's height in pixels. */
     public static int getScreenHeight() {
-        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
     /** A date read in one format and written in another; a date that doesn't parse stays as it is. */
-    public static String parseDate(String date, java.text.SimpleDateFormat from, java.text.SimpleDateFormat to) {
+    public static String parseDate(String date, SimpleDateFormat from, SimpleDateFormat to) {
         try {
             return to.format(from.parse(date));
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             return date;
         }
     }
     /** Today as "dd/MM/yyyy", the form in which the backend sends submission dates. */
     public static String getCurrentDate() {
-        return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
     }
 
     /** Whole days from the first date to the second, both in the format; 0 when one doesn't parse. */
-    public static long getDateDiff(java.text.SimpleDateFormat format, String oldDate, String newDate) {
+    public static long getDateDiff(SimpleDateFormat format, String oldDate, String newDate) {
         try {
-            return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(format.parse(newDate).getTime() - format.parse(oldDate).getTime());
-        } catch (java.text.ParseException | NullPointerException e) {
+            return TimeUnit.MILLISECONDS.toDays(format.parse(newDate).getTime() - format.parse(oldDate).getTime());
+        } catch (ParseException | NullPointerException e) {
             return 0;
         }
     }
@@ -184,24 +211,24 @@ public class CommonUtils {
      */
     public static long convertLocalTimeToUtcTime(String time) {
         try {
-            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).parse(time).getTime();
-        } catch (java.text.ParseException e) {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(time).getTime();
+        } catch (ParseException e) {
             return 0;
         }
     }
 
     /** A rounded tag background in a colour resource. */
-    public static android.graphics.drawable.GradientDrawable getCornerColorfulDrawableHollow(int color) {
+    public static GradientDrawable getCornerColorfulDrawableHollow(int color) {
         Context context = NewSchoolApp.getContext();
-        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);
-        drawable.setColor(androidx.core.content.ContextCompat.getColor(context, color));
+        drawable.setColor(ContextCompat.getColor(context, color));
         return drawable;
     }
 
     /** A rupee amount with Indian digit grouping: 123456f gives "₹ 1,23,456", 99.5f "₹ 99.50". */
     public static String rupeeFormatter(Float amount) {
-        String text = String.format(java.util.Locale.ENGLISH, amount % 1 == 0 ? "%.0f" : "%.2f", amount);
+        String text = String.format(Locale.ENGLISH, amount % 1 == 0 ? "%.0f" : "%.2f", amount);
         int point = text.contains(".") ? text.indexOf('.') : text.length();
         StringBuilder grouped = new StringBuilder(text.substring(Math.max(0, point - 3)));
         for (int end = point - 3; end > 0; end -= 2) {
@@ -212,37 +239,37 @@ public class CommonUtils {
 
     /** Shows a screen's two-part heading, as HeadingTextView colours it, in the layout's "title" view. */
     public static void setHtmlHeader(View view, String firstPart, String secondPart) {
-        ((com.lorviria.geti.custom_views.HeadingTextView) view.findViewById(com.lorviria.geti.R.id.title)).setHtmlHeaderView(firstPart, secondPart);
+        ((HeadingTextView) view.findViewById(R.id.title)).setHtmlHeaderView(firstPart, secondPart);
     }
 
     /** Empties the exam question bank; Room refuses this on the main thread, so it runs on disk IO. */
     public static void clearDb(Context context) {
-        new com.lorviria.geti.db.AppExecutors().diskIO().execute(() -> com.lorviria.geti.db.AppDatabase.getDatabase(context).clearAllTables());
+        new AppExecutors().diskIO().execute(() -> AppDatabase.getDatabase(context).clearAllTables());
     }
 
-    public static String serializeToJson(java.util.List<com.lorviria.geti.db.db_models.QuestionBankDbModel> questions) {
-        return new com.google.gson.Gson().toJson(questions);
+    public static String serializeToJson(List<QuestionBankDbModel> questions) {
+        return new Gson().toJson(questions);
     }
 
-    public static java.util.List<com.lorviria.geti.db.db_models.QuestionBankDbModel> deserializeFromJson(String json) {
-        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.List<com.lorviria.geti.db.db_models.QuestionBankDbModel>>() {
+    public static List<QuestionBankDbModel> deserializeFromJson(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<QuestionBankDbModel>>() {
         }.getType());
     }
 
     /** A folder of the app's own files, such as "Exam12/34" for the photos of one answer; made if missing. */
-    public static java.io.File getExamAppFolder(String name) {
-        java.io.File folder = new java.io.File(NewSchoolApp.getContext().getExternalFilesDir(null), name);
+    public static File getExamAppFolder(String name) {
+        File folder = new File(NewSchoolApp.getContext().getExternalFilesDir(null), name);
         folder.mkdirs();
         return folder;
     }
 
     /** Adds every file under the folder at this path, its subfolders' too, to files. */
-    public static void getAllExamFiles(String path, java.util.ArrayList<java.io.File> files) {
-        java.io.File[] found = path == null ? null : new java.io.File(path).listFiles();
+    public static void getAllExamFiles(String path, ArrayList<File> files) {
+        File[] found = path == null ? null : new File(path).listFiles();
         if (found == null) {
             return;
         }
-        for (java.io.File file : found) {
+        for (File file : found) {
             if (file.isDirectory()) {
                 getAllExamFiles(file.getPath(), files);
             } else {
@@ -256,22 +283,22 @@ public class CommonUtils {
      * each, and deletes each photo the backend took. Blocking: the upload worker calls it.
      */
     public static void uploadExamImages(int examId) {
-        com.lorviria.geti.Api.API api = com.lorviria.geti.Api.RestClient.getClient().create(com.lorviria.geti.Api.API.class);
+        API api = RestClient.getClient().create(API.class);
         okhttp3.MediaType text = okhttp3.MediaType.parse("text/plain");
-        java.util.ArrayList<java.io.File> photos = new java.util.ArrayList<>();
+        ArrayList<File> photos = new ArrayList<>();
         getAllExamFiles(getExamAppFolder("Exam" + examId).getPath(), photos);
-        for (java.io.File photo : photos) {
+        for (File photo : photos) {
             okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file", photo.getName(),
                     okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), photo));
             try {
-                retrofit2.Response<com.lorviria.geti.dto.ApiGeneralResponse> response = api.uploadExamAttachments(
+                retrofit2.Response<ApiGeneralResponse> response = api.uploadExamAttachments(
                         okhttp3.RequestBody.create(text, String.valueOf(SharedPref.getLoginDetails().getId())),
                         okhttp3.RequestBody.create(text, photo.getParentFile().getName()),
                         okhttp3.RequestBody.create(text, String.valueOf(examId)), part).execute();
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus()) {
                     photo.delete();
                 }
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -279,7 +306,7 @@ public class CommonUtils {
 
     /** An amount grouped the Indian way, 1234567 as 12,34,567: FeesOvereviewAdapter's grouping. */
     public static String rupeeFormat(String value) {
-        return com.lorviria.geti.Adapter.FeesOvereviewAdapter.rupeeFormat(value);
+        return FeesOvereviewAdapter.rupeeFormat(value);
     }
 
     /** Each word with its first letter in capitals: "computer science" as "Computer Science". */
@@ -304,11 +331,11 @@ public class CommonUtils {
      * current screen, when there are any.
      */
     public static void subscribeToNotifications() {
-        com.lorviria.geti.Api.RestClient.getClient().create(com.lorviria.geti.Api.API.class)
+        RestClient.getClient().create(API.class)
                 .getStudentNotifications(SharedPref.getLoginDetails().getId())
-                .enqueue(new retrofit2.Callback<com.lorviria.geti.dto.ApiNotificationResponse>() {
+                .enqueue(new retrofit2.Callback<ApiNotificationResponse>() {
                     @Override
-                    public void onResponse(retrofit2.Call<com.lorviria.geti.dto.ApiNotificationResponse> call, retrofit2.Response<com.lorviria.geti.dto.ApiNotificationResponse> response) {
+                    public void onResponse(retrofit2.Call<ApiNotificationResponse> call, retrofit2.Response<ApiNotificationResponse> response) {
                         if (!response.isSuccessful() || response.body() == null || !response.body().getStatus()
                                 || response.body().getData().getNotifications().isEmpty()
                                 || !(NewSchoolApp.getActivity() instanceof AppCompatActivity)) {
@@ -316,14 +343,14 @@ public class CommonUtils {
                         }
                         FragmentManager manager = ((AppCompatActivity) NewSchoolApp.getActivity()).getSupportFragmentManager();
                         if (!manager.isStateSaved()) {
-                            com.lorviria.geti.Ui.fragments.BottomSheetNotification sheet = com.lorviria.geti.Ui.fragments.BottomSheetNotification.newInstance();
+                            BottomSheetNotification sheet = BottomSheetNotification.newInstance();
                             sheet.setNotificationData(response.body().getData().getNotifications());
-                            sheet.show(manager, com.lorviria.geti.Ui.fragments.BottomSheetNotification.TAG);
+                            sheet.show(manager, BottomSheetNotification.TAG);
                         }
                     }
 
                     @Override
-                    public void onFailure(retrofit2.Call<com.lorviria.geti.dto.ApiNotificationResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<ApiNotificationResponse> call, Throwable t) {
                     }
                 });
     }

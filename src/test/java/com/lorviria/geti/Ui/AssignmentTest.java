@@ -17,13 +17,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.gson.JsonObject;
@@ -87,17 +84,6 @@ public class AssignmentTest {
         return open(new MyAssignmentDetailFragment(assignment), bundle);
     }
 
-    private static Fragment shownIn(MainActivity main) {
-        return App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame));
-    }
-
-    private static int count(Activity root, int list) {
-        return App.get(() -> {
-            RecyclerView recycler = root.findViewById(list);
-            return recycler == null || recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        });
-    }
-
     private static String rowText(Activity root, int list, int row, int id) {
         return App.text(App.row(root.findViewById(list), row), id);
     }
@@ -141,7 +127,7 @@ public class AssignmentTest {
     @Test
     public void myAssignmentsShowCountsTodayAndSubjectsAndOpenADetail() {
         MainActivity main = open(new MyAssignmentLandingFragment(), dashboard(App.erpLogin("ENR1001")));
-        App.waitFor(() -> count(main, R.id.rv_subject_wise_topics) == 3 && count(main, R.id.rv_today_assignments) == 2);
+        App.waitFor(() -> App.count(main, R.id.rv_subject_wise_topics) == 3 && App.count(main, R.id.rv_today_assignments) == 2);
         assertEquals("3", App.get(() -> ((DonutProgress) main.findViewById(R.id.dp_completed)).getText()));
         assertEquals("4", App.get(() -> ((DonutProgress) main.findViewById(R.id.dp_pending)).getText()));
         assertEquals("Fractions worksheet", rowText(main, R.id.rv_today_assignments, 0, R.id.tv_title));
@@ -150,13 +136,13 @@ public class AssignmentTest {
         assertEquals("1", rowText(main, R.id.rv_subject_wise_topics, 0, R.id.tv_assignment_topics));
 
         App.click(App.row(main.findViewById(R.id.rv_subject_wise_topics), 0));
-        App.waitFor(() -> shownIn(main) instanceof SubjectAssignmentTopicsFragment
-                && count(main, R.id.rvPendingAssignments) == 1 && count(main, R.id.rvCompletedAssignments) == 2);
+        App.waitFor(() -> App.shownIn(main) instanceof SubjectAssignmentTopicsFragment
+                && App.count(main, R.id.rvPendingAssignments) == 1 && App.count(main, R.id.rvCompletedAssignments) == 2);
         assertEquals("Mathematics", App.text(main, R.id.toolbarTitle));
         assertEquals("Algebra practice", rowText(main, R.id.rvCompletedAssignments, 0, R.id.assignmentTitle));
 
         App.click(App.row(main.findViewById(R.id.rvCompletedAssignments), 0));
-        App.waitFor(() -> shownIn(main) instanceof MyAssignmentDetailFragment && count(main, R.id.rc_my_assignments) == 1);
+        App.waitFor(() -> App.shownIn(main) instanceof MyAssignmentDetailFragment && App.count(main, R.id.rc_my_assignments) == 1);
         assertEquals("Algebra practice", App.text(main, R.id.tv_homework_heading));
         assertEquals("Feedback awaited", App.text(main, R.id.statusTag));
         assertEquals("algebra-practice.pdf", rowText(main, R.id.rc_assignments, 0, R.id.assignmentName));
@@ -192,22 +178,22 @@ public class AssignmentTest {
         MainActivity main = detail(401, "Science");
         App.waitFor(() -> "Upload Assignment".equals(App.text(main, R.id.tv_email_me)));
         App.click(main, R.id.tv_email_me);
-        MyAssignmentDetailFragment detail = (MyAssignmentDetailFragment) shownIn(main);
+        MyAssignmentDetailFragment detail = (MyAssignmentDetailFragment) App.shownIn(main);
         View sheet = sheet(detail.getChildFragmentManager(), "UploadAssignmentBottomSheetFragment");
         assertEquals("Light and shadows", App.text(sheet, R.id.tv_homework_heading));
         App.click(sheet.findViewById(R.id.tv_email_me));
 
         pick(main, file("shadow-log.jpg", "9am 120cm, noon 40cm"));
-        App.waitFor(() -> shownIn(main) instanceof AssignmentSelectedFilesFragment && count(main, R.id.rv_selected_files) == 1);
+        App.waitFor(() -> App.shownIn(main) instanceof AssignmentSelectedFilesFragment && App.count(main, R.id.rv_selected_files) == 1);
         App.click(main, R.id.tv_add_more_files);
         pick(main, file("shadow-graph.pdf", "graph"));
-        App.waitFor(() -> count(main, R.id.rv_selected_files) == 2);
+        App.waitFor(() -> App.count(main, R.id.rv_selected_files) == 2);
         App.click(App.row(main.findViewById(R.id.rv_selected_files), 1).findViewById(R.id.removeAssignment));
-        assertEquals(1, count(main, R.id.rv_selected_files));
+        assertEquals(1, App.count(main, R.id.rv_selected_files));
         assertEquals("shadow-log.jpg", rowText(main, R.id.rv_selected_files, 0, R.id.assignmentName));
 
         App.click(main, R.id.cv_submit);
-        App.waitFor(() -> shownIn(main) instanceof HomeworkSubjectFragment && count(main, R.id.rv_subject_homework) == 1);
+        App.waitFor(() -> App.shownIn(main) instanceof HomeworkSubjectFragment && App.count(main, R.id.rv_subject_homework) == 1);
         JsonObject upload = backendItem("assignment_uploads", "name", "shadow-log.jpg");
         assertEquals(401, upload.get("assignment_id").getAsInt());
         assertArrayEquals("9am 120cm, noon 40cm".getBytes(StandardCharsets.UTF_8),
@@ -216,7 +202,7 @@ public class AssignmentTest {
 
         App.onMain(main::onBackPressed);
         App.onMain(main::onBackPressed);
-        App.waitFor(() -> shownIn(main) instanceof MyAssignmentDetailFragment && count(main, R.id.rc_my_assignments) == 1);
+        App.waitFor(() -> App.shownIn(main) instanceof MyAssignmentDetailFragment && App.count(main, R.id.rc_my_assignments) == 1);
         assertEquals("shadow-log.jpg", rowText(main, R.id.rc_my_assignments, 0, R.id.assignmentName));
         assertEquals("Feedback awaited", App.text(main, R.id.statusTag));
         assertEquals("Re-Submit", App.text(main, R.id.tv_email_me));
@@ -229,18 +215,18 @@ public class AssignmentTest {
         MainActivity main = detail(402, "History");
         App.waitFor(() -> "Re-Submit".equals(App.text(main, R.id.tv_email_me)));
         App.click(main, R.id.tv_email_me);
-        View sheet = sheet(((Fragment) shownIn(main)).getChildFragmentManager(), "UploadAssignmentBottomSheetFragment");
+        View sheet = sheet(((Fragment) App.shownIn(main)).getChildFragmentManager(), "UploadAssignmentBottomSheetFragment");
         assertEquals("Re-Submit", App.text(sheet, R.id.tv_email_me));
         App.click(sheet.findViewById(R.id.tv_email_me));
 
-        App.waitFor(() -> shownIn(main) instanceof AssignmentSelectedFilesFragment && count(main, R.id.rv_selected_files) == 2);
+        App.waitFor(() -> App.shownIn(main) instanceof AssignmentSelectedFilesFragment && App.count(main, R.id.rv_selected_files) == 2);
         assertEquals("Resubmit Assignment", App.text(main, R.id.tv_submit));
         assertEquals("timeline-page1.jpg", rowText(main, R.id.rv_selected_files, 0, R.id.assignmentName));
         App.click(App.row(main.findViewById(R.id.rv_selected_files), 0).findViewById(R.id.deleteAssignment));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         App.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        App.waitFor(() -> count(main, R.id.rv_selected_files) == 1);
+        App.waitFor(() -> App.count(main, R.id.rv_selected_files) == 1);
         assertEquals("timeline-page2.jpg", rowText(main, R.id.rv_selected_files, 0, R.id.assignmentName));
         assertNull(backendItem("assignment_uploads", "id", "9101"));
         assertEquals(402, backendItem("assignment_uploads", "id", "9102").get("assignment_id").getAsInt());
@@ -249,13 +235,13 @@ public class AssignmentTest {
     @Test
     public void homeworkBySubjectOpensASheetThatDownloadsAndShares() {
         MainActivity main = open(new HomeworkFragment(), dashboard(App.erpLogin("ENR1001")));
-        App.waitFor(() -> count(main, R.id.rv_homework) == 3);
+        App.waitFor(() -> App.count(main, R.id.rv_homework) == 3);
         assertEquals("Meera Nair", App.text(main, R.id.tv_student_name));
         assertEquals("7", App.text(main, R.id.tv_topic_count));
         assertEquals("2 Topics", rowText(main, R.id.rv_homework, 1, R.id.avenirRegularTextView45));
 
         App.click(App.row(main.findViewById(R.id.rv_homework), 1));
-        App.waitFor(() -> shownIn(main) instanceof HomeworkSubjectFragment && count(main, R.id.rv_subject_homework) == 2);
+        App.waitFor(() -> App.shownIn(main) instanceof HomeworkSubjectFragment && App.count(main, R.id.rv_subject_homework) == 2);
         assertEquals("SCIENCE", App.text(main, R.id.avenirBlackTextView21));
 
         App.click(App.row(main.findViewById(R.id.rv_subject_homework), 0));

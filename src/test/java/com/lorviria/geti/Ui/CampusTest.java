@@ -14,8 +14,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -57,16 +55,8 @@ public class CampusTest {
             });
         }
         CampusInfoActivity detail = App.launch(CampusInfoActivity.class, new Intent().putExtra("id", id));
-        App.waitFor(() -> count(detail.findViewById(R.id.rv_course_fee)) > 0);
+        App.waitFor(() -> App.count(detail.findViewById(R.id.rv_course_fee)) > 0);
         return detail;
-    }
-
-    private static int count(View list) {
-        return App.get(() -> {
-            RecyclerView.Adapter<?> adapter = list instanceof ViewPager2 ? ((ViewPager2) list).getAdapter()
-                    : ((RecyclerView) list).getAdapter();
-            return adapter == null ? 0 : adapter.getItemCount();
-        });
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -90,7 +80,7 @@ public class CampusTest {
         DialogFragment sheet = App.get(() -> (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(tag));
         View root = App.get(() -> sheet.getDialog().getWindow().getDecorView());
         App.waitFor(() -> root.findViewById(R.id.loadingAnimation).getVisibility() == View.GONE
-                && count(root.findViewById(list)) > 0);
+                && App.count(root.findViewById(list)) > 0);
         return root;
     }
 
@@ -114,11 +104,11 @@ public class CampusTest {
                 R.id.ll_forms_and_application, R.id.cl_reviews, R.id.cl_campus_location, R.id.cl_bottom}) {
             assertTrue(shown(detail, section));
         }
-        assertEquals(3, count(detail.findViewById(R.id.vp2_banner)));
-        assertEquals(2, count(detail.findViewById(R.id.rv_faculty)));
-        assertEquals(4, count(detail.findViewById(R.id.rv_facilities)));
-        assertEquals(5, count(detail.findViewById(R.id.rv_headings)));
-        assertEquals(2, count(detail.findViewById(R.id.vp_reviews)));
+        assertEquals(3, App.count(detail.findViewById(R.id.vp2_banner)));
+        assertEquals(2, App.count(detail.findViewById(R.id.rv_faculty)));
+        assertEquals(4, App.count(detail.findViewById(R.id.rv_facilities)));
+        assertEquals(5, App.count(detail.findViewById(R.id.rv_headings)));
+        assertEquals(2, App.count(detail.findViewById(R.id.vp_reviews)));
         assertEquals(2, (int) App.get(() -> ((android.view.ViewGroup) detail.findViewById(R.id.ll_dots_reviews)).getChildCount()));
         View news = App.row(detail.findViewById(R.id.rv_campus_news), 1);
         assertEquals("New data science lab opens", App.text(news, R.id.tv_news_title));
@@ -165,9 +155,9 @@ public class CampusTest {
         View engineering = App.row(detail.findViewById(R.id.rv_course_fee), 0);
         assertEquals("2 Courses", App.text(engineering, R.id.tv_class_count));
         App.click(engineering);
-        assertEquals(2, count(engineering.findViewById(R.id.rv_course)));
+        assertEquals(2, App.count(engineering.findViewById(R.id.rv_course)));
         View branches = engineering.findViewById(R.id.rv_course_branch);
-        assertEquals(3, count(branches));
+        assertEquals(3, App.count(branches));
 
         View computerScience = App.row(branches, 0);
         assertEquals("Applied", App.text(computerScience, R.id.tv_apply));
@@ -184,7 +174,7 @@ public class CampusTest {
 
         // Another course of the department shows its own branches.
         App.click(App.row(engineering.findViewById(R.id.rv_course), 1));
-        assertEquals(1, count(branches));
+        assertEquals(1, App.count(branches));
         assertEquals("Data Science", App.text(App.row(branches, 0), R.id.tv_class_name));
     }
 
@@ -194,7 +184,7 @@ public class CampusTest {
         View primary = App.row(detail.findViewById(R.id.rv_course_fee), 0);
         App.click(primary);
         View classes = primary.findViewById(R.id.rv_class_wise_fee);
-        assertEquals(2, count(classes));
+        assertEquals(2, App.count(classes));
         View classOne = App.row(classes, 0);
         assertEquals("₹ 42000", App.text(classOne, R.id.tv_fee));
         assertEquals("₹ 9000", App.text(classOne, R.id.tv_transport_fee));
@@ -207,13 +197,13 @@ public class CampusTest {
         assertEquals("School", enquiry.getStringExtra("orgType"));
         assertEquals("Class 1", enquiry.getStringExtra("selectedClass"));
         // Schools have no placements tile.
-        assertEquals(4, count(detail.findViewById(R.id.rv_headings)));
+        assertEquals(4, App.count(detail.findViewById(R.id.rv_headings)));
     }
 
     @Test
     public void guestApplyingAtAPlayschoolIsSentToSignUp() {
         CampusInfoActivity detail = open(PLAYSCHOOL, false);
-        assertEquals(3, count(detail.findViewById(R.id.rv_course_fee)));
+        assertEquals(3, App.count(detail.findViewById(R.id.rv_course_fee)));
         View nursery = App.row(detail.findViewById(R.id.rv_course_fee), 0);
         assertEquals("₹ 35000", App.text(nursery, R.id.tv_fee));
         App.click(nursery.findViewById(R.id.tv_apply));
@@ -224,7 +214,7 @@ public class CampusTest {
     public void placementsSheetListsTheCompaniesOrItsEmptyState() {
         CampusInfoActivity detail = open(COLLEGE, false);
         View sheet = sheet(detail, 0, "BottomSheetCampusPlacement", R.id.rv_placements);
-        assertEquals(3, count(sheet.findViewById(R.id.rv_placements)));
+        assertEquals(3, App.count(sheet.findViewById(R.id.rv_placements)));
         assertEquals("Keystone Motors", App.text(App.row(sheet.findViewById(R.id.rv_placements), 1), R.id.tv_company_name));
         assertFalse(App.shown(sheet.findViewById(R.id.cl_empty_state)));
 
@@ -273,7 +263,7 @@ public class CampusTest {
         // The school's tiles start at Scholarships: its third is Events, of which it has none.
         View events = sheet(detail, 2, "BottomSheetCampusScholarships", R.id.rv_scholarships);
         assertEquals("Events", App.text(events, R.id.tv_heading));
-        assertEquals(1, count(events.findViewById(R.id.rv_scholarships)));
+        assertEquals(1, App.count(events.findViewById(R.id.rv_scholarships)));
         assertNotNull(App.row(events.findViewById(R.id.rv_scholarships), 0).findViewById(R.id.sdv_logo));
         assertFalse(App.shown(events.findViewById(R.id.tv_description)));
     }

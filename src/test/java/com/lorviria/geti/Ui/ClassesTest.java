@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -77,17 +76,6 @@ public class ClassesTest {
         return main;
     }
 
-    private static Fragment shownIn(MainActivity main) {
-        return App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame));
-    }
-
-    private static int count(MainActivity main, int list) {
-        return App.get(() -> {
-            RecyclerView recycler = main.findViewById(list);
-            return recycler == null || recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        });
-    }
-
     private static View row(MainActivity main, int list, int position) {
         return App.row(main.findViewById(list), position);
     }
@@ -99,7 +87,7 @@ public class ClassesTest {
     /** Taps a day's tab and waits for that day's periods. */
     private static void day(MainActivity main, int tab, String day, int periods) {
         App.click(main, tab);
-        App.waitFor(() -> day.equals(App.text(main, R.id.tv_weekday_name)) && count(main, R.id.rv_timetable) == periods);
+        App.waitFor(() -> day.equals(App.text(main, R.id.tv_weekday_name)) && App.count(main, R.id.rv_timetable) == periods);
     }
 
     private static JsonObject attendance(String session) {
@@ -110,7 +98,7 @@ public class ClassesTest {
     @Test
     public void timetableShowsTodayThenAnotherDay() {
         MainActivity main = open("ENR1001", new TimeTableFragment(), "offline");
-        App.waitFor(() -> count(main, R.id.rv_timetable) > 0);
+        App.waitFor(() -> App.count(main, R.id.rv_timetable) > 0);
         assertEquals(TODAY, App.text(main, R.id.tv_weekday_name));
         assertTrue(shown(main, R.id.cv_today));
         assertEquals("Mathematics", App.text(row(main, R.id.rv_timetable, 0), R.id.tv_subject_name));
@@ -128,7 +116,7 @@ public class ClassesTest {
     @Test
     public void aDayWithoutClassesShowsThePlaceholder() {
         MainActivity main = open("ENR1002", new TimeTableFragment(), "online");
-        App.waitFor(() -> count(main, R.id.rv_timetable) > 0);
+        App.waitFor(() -> App.count(main, R.id.rv_timetable) > 0);
         day(main, R.id.tv_sunday, "Sunday", 1);
         assertEquals("No classes on this day", App.get(() -> ((TextView) row(main, R.id.rv_timetable, 0)).getText().toString()));
     }
@@ -136,11 +124,11 @@ public class ClassesTest {
     @Test
     public void aLiveClassThatRunsAnywhereOffersItsLinkAndMarksAttendance() {
         MainActivity main = open("ENR1001", new TimeTableFragment(), "online");
-        App.waitFor(() -> count(main, R.id.rv_timetable) > 0);
+        App.waitFor(() -> App.count(main, R.id.rv_timetable) > 0);
         String date = App.text(main, R.id.tv_date_time_table);
         App.click(row(main, R.id.rv_timetable, 0));
 
-        App.waitFor(() -> shownIn(main) instanceof RunOnAnyDeviceDialogFragment);
+        App.waitFor(() -> App.shownIn(main) instanceof RunOnAnyDeviceDialogFragment);
         assertEquals("https://meet.example/j/class8a-maths", App.text(main, R.id.tv_joining_url));
         App.click(main, R.id.btn_share_class);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -155,12 +143,12 @@ public class ClassesTest {
     @Test
     public void aClassOnlyForTheMeetingAppAsksToInstallItOrOpensInIt() {
         MainActivity main = open("ENR1001", new TimeTableFragment(), "online");
-        App.waitFor(() -> count(main, R.id.rv_timetable) > 0);
+        App.waitFor(() -> App.count(main, R.id.rv_timetable) > 0);
         // The online timetable leaves out the classroom periods.
         day(main, R.id.tv_monday, "Monday", 2);
         assertEquals("A. Khan\nS. Iyer", App.text(row(main, R.id.rv_timetable, 1), R.id.tv_teacher_name));
         App.click(row(main, R.id.rv_timetable, 1));
-        App.waitFor(() -> shownIn(main) instanceof ZoomDialogFragment);
+        App.waitFor(() -> App.shownIn(main) instanceof ZoomDialogFragment);
         App.click(main, R.id.btn_install_meeting_app);
         assertEquals("https://play.google.com/store/apps/details?id=com.cisco.webex.meetings",
                 shadowOf(main).getNextStartedActivity().getDataString());
@@ -177,7 +165,7 @@ public class ClassesTest {
             shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), meeting);
             main.onBackPressed();
         });
-        App.waitFor(() -> "Monday".equals(App.text(main, R.id.tv_weekday_name)) && count(main, R.id.rv_timetable) == 2);
+        App.waitFor(() -> "Monday".equals(App.text(main, R.id.tv_weekday_name)) && App.count(main, R.id.rv_timetable) == 2);
         App.click(row(main, R.id.rv_timetable, 1));
         App.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(link, shadowOf(main).getNextStartedActivity().getDataString());
@@ -186,7 +174,7 @@ public class ClassesTest {
     @Test
     public void aRecordedClassPlaysWithoutMarkingAttendance() {
         MainActivity main = open("ENR1001", new TimeTableFragment(), "online");
-        App.waitFor(() -> count(main, R.id.rv_timetable) > 0);
+        App.waitFor(() -> App.count(main, R.id.rv_timetable) > 0);
         day(main, R.id.tv_tueday, "Tuesday", 2);
         assertEquals("RECORDED", App.text(row(main, R.id.rv_timetable, 1), R.id.tv_live));
         App.click(row(main, R.id.rv_timetable, 1));
@@ -202,20 +190,20 @@ public class ClassesTest {
 
     private static void opens(MainActivity main, int card, Class<? extends Fragment> screen) {
         App.click(main, card);
-        App.waitFor(() -> screen.isInstance(shownIn(main)));
+        App.waitFor(() -> screen.isInstance(App.shownIn(main)));
         App.onMain(main::onBackPressed);
-        App.waitFor(() -> shownIn(main) instanceof OnlineClassesLandingFragment && count(main, R.id.rv_today_classes) > 0);
+        App.waitFor(() -> App.shownIn(main) instanceof OnlineClassesLandingFragment && App.count(main, R.id.rv_today_classes) > 0);
     }
 
     @Test
     public void onlineClassesHubShowsTodayAndTheLatestVideosAndOpensEachScreen() {
         MainActivity main = open("ENR1001", new OnlineClassesLandingFragment(), "online");
-        App.waitFor(() -> count(main, R.id.rv_today_classes) > 0);
+        App.waitFor(() -> App.count(main, R.id.rv_today_classes) > 0);
         assertTrue(App.text(main, R.id.tv_today_date_day).startsWith(TODAY + ", "));
-        assertEquals(TODAY.equals("Sunday") ? 1 : 2, count(main, R.id.rv_today_classes));
+        assertEquals(TODAY.equals("Sunday") ? 1 : 2, App.count(main, R.id.rv_today_classes));
         assertEquals("Mathematics", App.text(row(main, R.id.rv_today_classes, 0), R.id.tv_subject_name));
         // The past week's videos, newest first.
-        assertEquals(4, count(main, R.id.rv_latest_released_videos));
+        assertEquals(4, App.count(main, R.id.rv_latest_released_videos));
         assertEquals("English", App.text(row(main, R.id.rv_latest_released_videos, 2), R.id.tv_subject));
         assertEquals("yesterday", App.text(row(main, R.id.rv_latest_released_videos, 2), R.id.tv_time_stamp));
 
@@ -228,14 +216,14 @@ public class ClassesTest {
         opens(main, R.id.cv_view_attendance, AttendanceFragment.class);
         opens(main, R.id.cv_join_class, TimeTableFragment.class);
         App.click(row(main, R.id.rv_today_classes, 0));
-        App.waitFor(() -> shownIn(main) instanceof TimeTableFragment && count(main, R.id.rv_timetable) > 0);
+        App.waitFor(() -> App.shownIn(main) instanceof TimeTableFragment && App.count(main, R.id.rv_timetable) > 0);
         assertEquals(TODAY, App.text(main, R.id.tv_weekday_name));
     }
 
     @Test
     public void classVideosShowTheDaysVideosAndPlayOne() {
         MainActivity main = open("ENR1001", new TodayOnlineVideoFragment(), null);
-        App.waitFor(() -> count(main, R.id.rv_today_classes) == 2);
+        App.waitFor(() -> App.count(main, R.id.rv_today_classes) == 2);
         assertEquals(TODAY, App.text(main, R.id.tv_weekday));
         assertEquals("Science", App.text(row(main, R.id.rv_today_classes, 1), R.id.tv_subject));
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.lorviria.geti.App;
@@ -52,22 +51,11 @@ public class CollegesTest {
         return main;
     }
 
-    private static Fragment shownIn(MainActivity main) {
-        return App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame));
-    }
-
-    private static int count(View list) {
-        return App.get(() -> {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-            return adapter == null ? 0 : adapter.getItemCount();
-        });
-    }
-
     /** The list of a sheet that a fragment showed, once it holds rows. */
     private static View sheetList(Fragment host, String tag, int list) {
         DialogFragment sheet = App.get(() -> (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag));
         View root = App.get(() -> sheet.getDialog().getWindow().getDecorView());
-        App.waitFor(() -> count(root.findViewById(list)) > 0);
+        App.waitFor(() -> App.count(root.findViewById(list)) > 0);
         return root.findViewById(list);
     }
 
@@ -81,27 +69,27 @@ public class CollegesTest {
         args.putString("category", "University");
         UniversityLandingFragment landing = new UniversityLandingFragment();
         MainActivity main = open(landing, args);
-        App.waitFor(() -> count(main.findViewById(R.id.rv_popular_section_landing)) == 2);
+        App.waitFor(() -> App.count(main.findViewById(R.id.rv_popular_section_landing)) == 2);
         assertEquals("2 Available", App.text(main, R.id.tv_count));
         assertEquals("Westbrook University", App.text(App.row(main.findViewById(R.id.rv_popular_section_landing), 0), R.id.tv_institute_name));
-        assertEquals(3, count(main.findViewById(R.id.rv_category_landing)));
+        assertEquals(3, App.count(main.findViewById(R.id.rv_category_landing)));
         assertEquals("Westland", App.text(App.row(main.findViewById(R.id.rv_popular_states), 0), R.id.tv_state_name));
-        assertEquals(3, count(main.findViewById(R.id.rv_popular_states)));
+        assertEquals(3, App.count(main.findViewById(R.id.rv_popular_states)));
 
         App.click(main, R.id.cl_search_state);
         View states = sheetList(landing, "SelectStateBottomSheetFragment", R.id.rv_select_state);
-        assertEquals(2, count(states));
+        assertEquals(2, App.count(states));
         App.click(App.row(states, 1));
         assertEquals("Eastland", App.text(main, R.id.tv_select_state));
         App.click(main, R.id.cl_search_city);
         View cities = sheetList(landing, "SelectCityBottomSheetFragment", R.id.rv_select_state);
-        assertEquals(2, count(cities));
+        assertEquals(2, App.count(cities));
         App.click(App.row(cities, 0));
         assertEquals("Lakeside", App.text(main, R.id.tv_select_city));
 
         App.click(main, R.id.cl_search);
-        App.waitFor(() -> shownIn(main) instanceof CollegesUniversitiesListingFragment
-                && count(main.findViewById(R.id.collegelistingRecyler)) == 2);
+        App.waitFor(() -> App.shownIn(main) instanceof CollegesUniversitiesListingFragment
+                && App.count(main.findViewById(R.id.collegelistingRecyler)) == 2);
         assertEquals("Eastland State University", name(main.findViewById(R.id.collegelistingRecyler), 0));
         assertEquals("1 + Available", App.text(main, R.id.tv_result_count));
     }
@@ -151,7 +139,7 @@ public class CollegesTest {
         assertEquals("9876543210", App.text(main, R.id.tv_mobile_num));
         assertEquals("asha.verma@mail.example", App.text(main, R.id.et_email));
 
-        fillEnquiry(main, shownIn(main), 0, 0, 1, 2, 2);
+        fillEnquiry(main, App.shownIn(main), 0, 0, 1, 2, 2);
         assertEquals("Mechanical", App.text(main, R.id.tv_selected_branch));
         assertEquals("12 River Road, Riverton, Westland", App.text(main, R.id.place_autocomplete_fragment));
         App.click(main, R.id.tv_submit);
@@ -182,17 +170,17 @@ public class CollegesTest {
         args.putString("category", "University");
         MainActivity main = open(new UniversityLandingFragment(), args);
         View popular = main.findViewById(R.id.rv_popular_section_landing);
-        App.waitFor(() -> count(popular) == 2);
+        App.waitFor(() -> App.count(popular) == 2);
         App.click(App.row(popular, 0).findViewById(R.id.tv_apply_now));
         assertEquals(SignUpMobileActivity.class.getName(), App.get(() -> shadowOf(main).getNextStartedActivity().getComponent().getClassName()));
 
         logIn();
         App.click(App.row(popular, 0).findViewById(R.id.tv_apply_now));
-        App.waitFor(() -> shownIn(main) instanceof EnquiryUniversityCollegeFragment && "Westbrook University".equals(App.text(main, R.id.tv_campus_name)));
-        fillEnquiry(main, shownIn(main), 1, 0, 0);
+        App.waitFor(() -> App.shownIn(main) instanceof EnquiryUniversityCollegeFragment && "Westbrook University".equals(App.text(main, R.id.tv_campus_name)));
+        fillEnquiry(main, App.shownIn(main), 1, 0, 0);
         App.click(main, R.id.tv_submit);
         // Not started for a branch: the form gives way to the landing.
-        App.waitFor(() -> shownIn(main) instanceof UniversityLandingFragment);
+        App.waitFor(() -> App.shownIn(main) instanceof UniversityLandingFragment);
         assertFalse(main.isFinishing());
         assertEquals("501", JsonParser.parseString(StandInBackend.shared().item("course_enquiries", "course_id", "50113"))
                 .getAsJsonObject().get("campus_id").getAsString());
@@ -206,7 +194,7 @@ public class CollegesTest {
         MainActivity main = open(new CollegesUniversitiesListingFragment(), args);
         View list = main.findViewById(R.id.collegelistingRecyler);
         // One college a page: the second page follows the first (and the list keeps a loading row).
-        App.waitFor(() -> count(list) == 3);
+        App.waitFor(() -> App.count(list) == 3);
         assertEquals("Colleges", App.text(main, R.id.tv_campus_type));
         assertEquals("2 + Available", App.text(main, R.id.tv_result_count));
         assertEquals("Northfield Institute of Technology", name(list, 0));
@@ -214,10 +202,10 @@ public class CollegesTest {
 
         App.click(main, R.id.ll_sort);
         View options = App.get(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alertRecyler));
-        assertEquals(4, count(options));
+        assertEquals(4, App.count(options));
         assertEquals("Lowest Fee First", App.text(App.row(options, 1), R.id.sortType));
         App.click(App.row(options, 1));
-        App.waitFor(() -> count(list) == 3 && "Lakeside College of Commerce".equals(name(list, 0)));
+        App.waitFor(() -> App.count(list) == 3 && "Lakeside College of Commerce".equals(name(list, 0)));
         assertEquals("Northfield Institute of Technology", name(list, 1));
         assertEquals("\u20B9 60000", App.text(App.row(list, 0), R.id.tv_listing_fee));
 
@@ -225,8 +213,8 @@ public class CollegesTest {
         App.click(lakeside);
         assertEquals(503, App.get(() -> shadowOf(main).getNextStartedActivity().getIntExtra("id", 0)).intValue());
         App.click(lakeside.findViewById(R.id.iv_map));
-        App.waitFor(() -> shownIn(main) instanceof MapFragment);
-        Bundle map = App.get(() -> shownIn(main).getArguments());
+        App.waitFor(() -> App.shownIn(main) instanceof MapFragment);
+        Bundle map = App.get(() -> App.shownIn(main).getArguments());
         assertEquals("Lakeside College Of Commerce", map.getString("listingName"));
         assertEquals(22.5726, map.getDouble("latitude"), 0);
         assertEquals(88.3639, map.getDouble("longitude"), 0);
@@ -237,25 +225,25 @@ public class CollegesTest {
         Bundle args = new Bundle();
         args.putString("orgType", "Colleges");
         MainActivity main = open(new CollegeLandingFragment(), args);
-        App.waitFor(() -> count(main.findViewById(R.id.rv_category_landing)) == 3);
+        App.waitFor(() -> App.count(main.findViewById(R.id.rv_category_landing)) == 3);
         assertEquals("Popular\nColleges", App.text(main, R.id.tv_popular_heading));
         // Nothing chosen is no search, and cities need a state.
         App.click(main, R.id.cl_search);
         assertEquals("Please select atleast one of the above field", ShadowToast.getTextOfLatestToast());
         App.click(main, R.id.cl_search_city);
         assertEquals("Please select a state first", ShadowToast.getTextOfLatestToast());
-        assertTrue(shownIn(main) instanceof CollegeLandingFragment);
+        assertTrue(App.shownIn(main) instanceof CollegeLandingFragment);
 
         View commerce = App.row(main.findViewById(R.id.rv_category_landing), 2);
         assertEquals("Commerce", App.text(commerce, R.id.tv_state_name));
         App.click(commerce);
-        App.waitFor(() -> shownIn(main) instanceof CollegesUniversitiesListingFragment && count(main.findViewById(R.id.collegelistingRecyler)) == 2);
+        App.waitFor(() -> App.shownIn(main) instanceof CollegesUniversitiesListingFragment && App.count(main.findViewById(R.id.collegelistingRecyler)) == 2);
         assertEquals("Lakeside College of Commerce", name(main.findViewById(R.id.collegelistingRecyler), 0));
 
         App.onMain(main::onBackPressed);
-        App.waitFor(() -> shownIn(main) instanceof CollegeLandingFragment && count(main.findViewById(R.id.rv_popular_states)) == 3);
+        App.waitFor(() -> App.shownIn(main) instanceof CollegeLandingFragment && App.count(main.findViewById(R.id.rv_popular_states)) == 3);
         App.click(App.row(main.findViewById(R.id.rv_popular_states), 0));
-        App.waitFor(() -> shownIn(main) instanceof CollegesUniversitiesListingFragment && count(main.findViewById(R.id.collegelistingRecyler)) == 2);
+        App.waitFor(() -> App.shownIn(main) instanceof CollegesUniversitiesListingFragment && App.count(main.findViewById(R.id.collegelistingRecyler)) == 2);
         assertEquals("Northfield Institute of Technology", name(main.findViewById(R.id.collegelistingRecyler), 0));
     }
 
@@ -271,7 +259,7 @@ public class CollegesTest {
         args.putString("lngSearch", "88.36");
         args.putLong("categorySearch", 0);
         MainActivity main = open(new CollegesUniversitiesListingFragment(), args);
-        App.waitFor(() -> count(main.findViewById(R.id.collegelistingRecyler)) == 2);
+        App.waitFor(() -> App.count(main.findViewById(R.id.collegelistingRecyler)) == 2);
         assertEquals("Eastland State University", name(main.findViewById(R.id.collegelistingRecyler), 0));
         assertEquals("1 + Available", App.text(main, R.id.tv_result_count));
     }
@@ -282,12 +270,12 @@ public class CollegesTest {
         args.putInt("type", 1);
         args.putString("viewAll", "viewAll");
         MainActivity main = open(new CollegesUniversitiesListingFragment(), args);
-        App.waitFor(() -> count(main.findViewById(R.id.collegelistingRecyler)) == 3);
+        App.waitFor(() -> App.count(main.findViewById(R.id.collegelistingRecyler)) == 3);
         App.click(main, R.id.ll_search);
-        App.waitFor(() -> shownIn(main) instanceof SearchFragment);
+        App.waitFor(() -> App.shownIn(main) instanceof SearchFragment);
         App.onMain(() -> ((EditText) main.findViewById(R.id.searchEditText)).setText("e"));
         View results = main.findViewById(R.id.searchRecylerView);
-        App.waitFor(() -> count(results) == 2);
+        App.waitFor(() -> App.count(results) == 2);
         View northfield = App.row(results, 0);
         assertEquals("Northfield Institute of Technology", App.text(northfield, R.id.collegeName));
         assertEquals("Riverton,Westland", App.text(northfield, R.id.collegeCityState));
@@ -303,12 +291,12 @@ public class CollegesTest {
         EditText query = main.findViewById(R.id.searchEditText);
         View results = main.findViewById(R.id.searchRecylerView);
         App.onMain(() -> query.setText("field"));
-        App.waitFor(() -> count(results) == 2);
+        App.waitFor(() -> App.count(results) == 2);
         assertEquals("College", App.text(App.row(results, 0), R.id.institute_Category));
         assertEquals("School", App.text(App.row(results, 1), R.id.institute_Category));
 
         App.onMain(() -> query.setText("university"));
-        App.waitFor(() -> count(results) == 2 && "Westbrook University".equals(App.text(App.row(results, 0), R.id.collegeName)));
+        App.waitFor(() -> App.count(results) == 2 && "Westbrook University".equals(App.text(App.row(results, 0), R.id.collegeName)));
         assertEquals("University", App.text(App.row(results, 1), R.id.institute_Category));
         App.click(App.row(results, 1));
         assertEquals(504, App.get(() -> shadowOf(main).getNextStartedActivity().getIntExtra("id", 0)).intValue());

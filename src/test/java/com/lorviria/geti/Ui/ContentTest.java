@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.database.Cursor;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorviria.geti.App;
 import com.lorviria.geti.AppTestRunner;
@@ -47,17 +45,6 @@ public class ContentTest {
         return main;
     }
 
-    private static Fragment shownIn(MainActivity main) {
-        return App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame));
-    }
-
-    private static int count(Activity root, int list) {
-        return App.get(() -> {
-            RecyclerView recycler = root.findViewById(list);
-            return recycler == null || recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        });
-    }
-
     private static Intent clickRow(MainActivity main, int list, int row) {
         App.click(App.row(main.findViewById(list), row));
         return shadowOf(main).getNextStartedActivity();
@@ -65,14 +52,14 @@ public class ContentTest {
 
     private static void readsPosts(Fragment landing, Class<? extends Fragment> listing, String type) {
         MainActivity main = open(landing);
-        App.waitFor(() -> count(main, R.id.rv_recent_post) == 3 && count(main, R.id.rv_blogs_landing_top) == 5);
+        App.waitFor(() -> App.count(main, R.id.rv_recent_post) == 3 && App.count(main, R.id.rv_blogs_landing_top) == 5);
         String mostViewed = type.equals("news") ? "Entrance test syllabus revised" : "Five habits of top rankers";
         String newest = type.equals("news") ? "Scholarship applications open" : "Five habits of top rankers";
         assertEquals(mostViewed, App.text(App.row(main.findViewById(R.id.rv_blogs_landing_top), 0), R.id.tv_blog_heading));
         assertEquals(newest, App.text(App.row(main.findViewById(R.id.rv_recent_post), 0), R.id.tv_blog_heading));
 
         App.click(main, R.id.tv_view_all_blogs);
-        App.waitFor(() -> listing.isInstance(shownIn(main)) && count(main, R.id.rv_all_blog_post) == 6);
+        App.waitFor(() -> listing.isInstance(App.shownIn(main)) && App.count(main, R.id.rv_all_blog_post) == 6);
 
         Intent story = clickRow(main, R.id.rv_all_blog_post, 0);
         assertEquals(type, story.getStringExtra("type"));
@@ -95,7 +82,7 @@ public class ContentTest {
     @Test
     public void schoolBoardsOpenClassesNewsAndPapers() {
         MainActivity main = open(new SchoolBoardsLandingFragment());
-        App.waitFor(() -> count(main, R.id.rv_boards) == 3 && count(main, R.id.rv_latest_news) == 4);
+        App.waitFor(() -> App.count(main, R.id.rv_boards) == 3 && App.count(main, R.id.rv_latest_news) == 4);
 
         Intent news = clickRow(main, R.id.rv_latest_news, 0);
         assertEquals("schoolBoards", news.getStringExtra("newsType"));
@@ -103,31 +90,31 @@ public class ContentTest {
         App.waitFor(() -> "Central Board releases practice papers".equals(App.text(detail, R.id.tv_blog_heading)));
 
         App.click(App.row(main.findViewById(R.id.rv_boards), 1));
-        App.waitFor(() -> shownIn(main) instanceof SchoolBoardWiseFragment && count(main, R.id.rv_class_list) == 2);
-        assertEquals(1, count(main, R.id.rv_latest_news));
+        App.waitFor(() -> App.shownIn(main) instanceof SchoolBoardWiseFragment && App.count(main, R.id.rv_class_list) == 2);
+        assertEquals(1, App.count(main, R.id.rv_latest_news));
 
         Intent papers = clickRow(main, R.id.rv_class_list, 0);
         SamplePaperDetailActivity board = App.launch(SamplePaperDetailActivity.class, papers);
-        App.waitFor(() -> count(board, R.id.rv_class_list) == 2 && count(board, R.id.rv_sample_papers_list) == 1);
+        App.waitFor(() -> App.count(board, R.id.rv_class_list) == 2 && App.count(board, R.id.rv_sample_papers_list) == 1);
         assertEquals("Mathematics", App.text(App.row(board.findViewById(R.id.rv_sample_papers_list), 0), R.id.tv_name));
     }
 
     @Test
     public void samplePapersListACategoryAndDownloadAPaper() {
         MainActivity main = open(new SamplePaperLandingFragment());
-        App.waitFor(() -> count(main, R.id.rv_categories_sample_paper) == 3);
+        App.waitFor(() -> App.count(main, R.id.rv_categories_sample_paper) == 3);
         View competitive = App.row(main.findViewById(R.id.rv_categories_sample_paper), 1);
         assertEquals("Competitive Exams", App.text(competitive, R.id.tv_category_sample_paper));
 
         App.click(competitive.findViewById(R.id.tv_view_all_sample_papers));
-        App.waitFor(() -> shownIn(main) instanceof SamplePaperListingFragment && count(main, R.id.rv_categories_sample_paper_listing) == 1);
+        App.waitFor(() -> App.shownIn(main) instanceof SamplePaperListingFragment && App.count(main, R.id.rv_categories_sample_paper_listing) == 1);
         assertEquals("3+ Papers Available", App.text(main, R.id.tv_count));
 
         App.click(App.row(main.findViewById(R.id.rv_categories_sample_paper_listing), 0).findViewById(R.id.sdv_sample_paper));
         Intent paper = shadowOf(main).getNextStartedActivity();
         assertEquals("competitive", paper.getStringExtra("category"));
         SamplePaperDetailActivity detail = App.launch(SamplePaperDetailActivity.class, paper);
-        App.waitFor(() -> count(detail, R.id.rv_sample_papers_list) == 2);
+        App.waitFor(() -> App.count(detail, R.id.rv_sample_papers_list) == 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         App.click(App.row(detail.findViewById(R.id.rv_sample_papers_list), 0).findViewById(R.id.ic_download_sample_paper));
         DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -141,9 +128,9 @@ public class ContentTest {
     public void schoolClassStripSwitchesThePapers() {
         Intent board = new Intent().putExtra("category", "schools").putExtra("id", 1);
         SamplePaperDetailActivity detail = App.launch(SamplePaperDetailActivity.class, board);
-        App.waitFor(() -> count(detail, R.id.rv_class_list) == 2 && count(detail, R.id.rv_sample_papers_list) == 2);
+        App.waitFor(() -> App.count(detail, R.id.rv_class_list) == 2 && App.count(detail, R.id.rv_sample_papers_list) == 2);
         App.click(App.row(detail.findViewById(R.id.rv_class_list), 1));
-        App.waitFor(() -> count(detail, R.id.rv_sample_papers_list) == 1);
+        App.waitFor(() -> App.count(detail, R.id.rv_sample_papers_list) == 1);
         assertEquals("Physics", App.text(App.row(detail.findViewById(R.id.rv_sample_papers_list), 0), R.id.tv_name));
     }
 }

@@ -140,7 +140,7 @@ public class ExamAnswersTest {
     }
 
     private static View card(MyExamDetailContainer exams, String subject) {
-        App.waitFor(() -> count(exams.findViewById(R.id.rvTodayExam)) > 1);
+        App.waitFor(() -> App.count(exams.findViewById(R.id.rvTodayExam)) > 1);
         for (int i = 0; ; i++) {
             View card = App.row(exams.findViewById(R.id.rvTodayExam), i);
             if (subject.equals(App.text(card, R.id.tv_exam_name))) {
@@ -149,9 +149,6 @@ public class ExamAnswersTest {
         }
     }
 
-    private static int count(View list) {
-        return App.get(() -> ((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount());
-    }
 
     private static Fragment child(Fragment parent) {
         return parent == null ? null : App.get(() -> parent.getChildFragmentManager().findFragmentById(R.id.childFrame));
@@ -230,7 +227,7 @@ public class ExamAnswersTest {
         if (chooseImageMode) {
             App.click(subjective.findViewById(R.id.tvChoiceImage));
         } else {
-            App.click(App.row(subjective.findViewById(R.id.rvExamImages), count(subjective.findViewById(R.id.rvExamImages)) - 1));
+            App.click(App.row(subjective.findViewById(R.id.rvExamImages), App.count(subjective.findViewById(R.id.rvExamImages)) - 1));
         }
         Intent camera = shadowOf(exams).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -278,7 +275,7 @@ public class ExamAnswersTest {
     public void takingAnExamStoresTheChosenOptionTheTimeOutTheTypedTextAndThePhotoInRoom() throws Exception {
         MyExamDetailContainer exams = start("Environmental Studies", 4);
         assertEquals("Which gas do plants take in to make food?", question(exams));
-        assertEquals(3, count(section(exams).findViewById(R.id.rv_mcq)));
+        assertEquals(3, App.count(section(exams).findViewById(R.id.rv_mcq)));
 
         choose(exams, "Carbon dioxide");
         submit(exams, R.id.tvAttemptObjective);
@@ -300,7 +297,7 @@ public class ExamAnswersTest {
 
         photograph(exams, true);
         View images = questions(exams).findViewById(R.id.subjectiveQuestionView).findViewById(R.id.rvExamImages);
-        App.waitFor(() -> count(images) == 2);
+        App.waitFor(() -> App.count(images) == 2);
         assertEquals("IMAGE", stored(3124, QuestionBankDbModel::getAttempted).getSubjectiveAttemptType());
         assertEquals(1, photos("Exam312/3124").size());
         assertEquals("Submit Exam", App.text(exams, R.id.tv_next));
@@ -340,7 +337,7 @@ public class ExamAnswersTest {
         assertEquals("3113", App.text(App.row(pending.findViewById(R.id.rv_question), 0), R.id.tv_question_num));
         View completed = App.row(App.row(pages, 1), 0);
         assertEquals("1 Marks", App.text(completed, R.id.tv_marks));
-        assertEquals(2, count(completed.findViewById(R.id.rv_question)));
+        assertEquals(2, App.count(completed.findViewById(R.id.rv_question)));
 
         App.click(view.findViewById(R.id.submitExam));
         View result = result(bank, R.id.tvCorrectAnswer, "1");
@@ -367,7 +364,7 @@ public class ExamAnswersTest {
         waitForQuestion(exams, "Draw a landscape with a river.");
         photograph(exams, true);
         View images = questions(exams).findViewById(R.id.subjectiveQuestionView).findViewById(R.id.rvExamImages);
-        App.waitFor(() -> count(images) == 2);
+        App.waitFor(() -> App.count(images) == 2);
         String name = photos("Exam313/3132").get(0).getName();
 
         App.click(exams, R.id.tv_next);
@@ -425,9 +422,9 @@ public class ExamAnswersTest {
         waitForQuestion(exams, "Describe the water cycle.");
         photograph(exams, true);
         View subjective = questions(exams).findViewById(R.id.subjectiveQuestionView);
-        App.waitFor(() -> count(subjective.findViewById(R.id.rvExamImages)) == 2);
+        App.waitFor(() -> App.count(subjective.findViewById(R.id.rvExamImages)) == 2);
         photograph(exams, false);
-        App.waitFor(() -> count(subjective.findViewById(R.id.rvExamImages)) == 3);
+        App.waitFor(() -> App.count(subjective.findViewById(R.id.rvExamImages)) == 3);
 
         App.click(subjective.findViewById(R.id.tvExamSwitchFromImages));
         App.waitFor(() -> photos("Exam312/3123").size() == 0);

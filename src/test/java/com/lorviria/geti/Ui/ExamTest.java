@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -75,17 +74,6 @@ public class ExamTest {
         });
     }
 
-    private static Fragment shownIn(MainActivity main) {
-        return App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame));
-    }
-
-    private static int count(Activity root, int list) {
-        return App.get(() -> {
-            RecyclerView recycler = root.findViewById(list);
-            return recycler == null || recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        });
-    }
-
     private static String saved(String examId) {
         return StandInBackend.shared().item("exam_reminders", "exam_id", examId);
     }
@@ -126,7 +114,7 @@ public class ExamTest {
     public void competitiveCategoryListsItsExamsAndPagesOnScroll() {
         MainActivity main = open(new ExamLandingFragment());
         App.click(main, R.id.cv_competitive_exams);
-        App.waitFor(() -> shownIn(main) instanceof EntranceExamFragment && count(main, R.id.upcomingExamRecyler) == 3);
+        App.waitFor(() -> App.shownIn(main) instanceof EntranceExamFragment && App.count(main, R.id.upcomingExamRecyler) == 3);
         assertEquals("Competitive Entrance Exams", App.text(main, R.id.title).trim());
         assertEquals("11 Exams", App.text(main, R.id.subTitle));
         View engineering = App.row(main.findViewById(R.id.upcomingExamRecyler), 0);
@@ -138,11 +126,11 @@ public class ExamTest {
         assertEquals("201", shadowOf(main).getNextStartedActivity().getStringExtra("examId"));
 
         App.click(engineering);
-        App.waitFor(() -> shownIn(main) instanceof UpcomingExamsFragment && count(main, R.id.upcomingExamRecyler) == 5);
+        App.waitFor(() -> App.shownIn(main) instanceof UpcomingExamsFragment && App.count(main, R.id.upcomingExamRecyler) == 5);
         assertEquals("Engineering Entrance Exam", App.text(main, R.id.title).trim());
         NestedScrollView scroll = main.findViewById(R.id.naste);
         scroll(scroll, () -> scroll.smoothScrollTo(0, scroll.getChildAt(0).getBottom()));
-        App.waitFor(() -> count(main, R.id.upcomingExamRecyler) == 7);
+        App.waitFor(() -> App.count(main, R.id.upcomingExamRecyler) == 7);
         View last = App.row(main.findViewById(R.id.upcomingExamRecyler), 6);
         assertEquals("DET", App.text(last, R.id.exam_short_name));
         App.click(last);
@@ -153,7 +141,7 @@ public class ExamTest {
     public void governmentChoiceOpensTheGovernmentLanding() {
         MainActivity main = open(new ExamLandingFragment());
         App.click(main, R.id.cv_govt_exams);
-        App.waitFor(() -> count(main, R.id.upcomingExamRecyler) == 2);
+        App.waitFor(() -> App.count(main, R.id.upcomingExamRecyler) == 2);
         assertEquals("Government Entrance Exams", App.text(main, R.id.title).trim());
         assertEquals("5 Exams", App.text(main, R.id.subTitle));
         assertEquals("Civil Services", App.text(App.row(main.findViewById(R.id.upcomingExamRecyler), 0), R.id.examName));
@@ -166,7 +154,7 @@ public class ExamTest {
     public void loggedInUserSetsAReminderOnAnExam() {
         logIn(2);
         MainActivity main = openCategory(1, "Engineering");
-        App.waitFor(() -> count(main, R.id.upcomingExamRecyler) == 5);
+        App.waitFor(() -> App.count(main, R.id.upcomingExamRecyler) == 5);
         View row = App.row(main.findViewById(R.id.upcomingExamRecyler), 1);
         assertEquals("SET", App.text(row, R.id.exam_short_name));
         // A date the seed leaves out shows as "-".
@@ -182,7 +170,7 @@ public class ExamTest {
     @Test
     public void guestAskedToSignUpForAReminder() {
         MainActivity main = openCategory(2, "Medical");
-        App.waitFor(() -> count(main, R.id.upcomingExamRecyler) == 3);
+        App.waitFor(() -> App.count(main, R.id.upcomingExamRecyler) == 3);
         View row = App.row(main.findViewById(R.id.upcomingExamRecyler), 2);
         App.click(row.findViewById(R.id.setReminderExamOverview));
         assertEquals(SignUpMobileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -194,14 +182,14 @@ public class ExamTest {
     public void searchListsMatchingExamsAndOpensOne() {
         MainActivity main = open(new ExamLandingFragment());
         App.click(main, R.id.cv_competitive_exams);
-        App.waitFor(() -> count(main, R.id.upcomingExamRecyler) == 3);
+        App.waitFor(() -> App.count(main, R.id.upcomingExamRecyler) == 3);
         App.click(main, R.id.searchFab);
-        App.waitFor(() -> shownIn(main) instanceof ExamSearchFragment);
+        App.waitFor(() -> App.shownIn(main) instanceof ExamSearchFragment);
 
         App.onMain(() -> ((EditText) main.findViewById(R.id.searchEditText)).setText("medical"));
-        App.waitFor(() -> count(main, R.id.searchRecylerView) == 2);
+        App.waitFor(() -> App.count(main, R.id.searchRecylerView) == 2);
         App.idle();
-        assertEquals(2, count(main, R.id.searchRecylerView));
+        assertEquals(2, App.count(main, R.id.searchRecylerView));
         View row = App.row(main.findViewById(R.id.searchRecylerView), 1);
         assertEquals("VMT", App.text(row, R.id.collegeName));
         assertEquals("Veterinary Medical Test", App.text(row, R.id.collegeCityState));
@@ -212,7 +200,7 @@ public class ExamTest {
     @Test
     public void examDetailShowsOverviewTabsAndSheets() {
         ExamDetailActivity detail = detail("201");
-        assertEquals(10, count(detail, R.id.examOverviewRecyler));
+        assertEquals(10, App.count(detail, R.id.examOverviewRecyler));
         View mode = App.row(detail.findViewById(R.id.examOverviewRecyler), 3);
         assertEquals("Mode Of The Exam", App.text(mode, R.id.examOverviewHeadingtext));
         assertEquals("Online", App.text(mode, R.id.examOverviewDatatext));
@@ -246,7 +234,7 @@ public class ExamTest {
     @Test
     public void sectionsAnExamLacksStayHidden() {
         ExamDetailActivity detail = detail("211");
-        assertEquals(6, count(detail, R.id.examOverviewRecyler));
+        assertEquals(6, App.count(detail, R.id.examOverviewRecyler));
         assertTrue(App.shown(detail.findViewById(R.id.cv_exam_eligiblity)));
         assertTrue(App.shown(detail.findViewById(R.id.cv_exam_centres)));
         for (int card : new int[]{R.id.cv_how_to_prepare, R.id.cv_admit_card, R.id.cv_exam_cut_off, R.id.cv_exam_fees,
@@ -259,7 +247,7 @@ public class ExamTest {
     public void unknownExamShowsAnError() {
         ExamDetailActivity detail = detail("999");
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(detail, R.id.examOverviewRecyler));
+        assertEquals(0, App.count(detail, R.id.examOverviewRecyler));
     }
 
     @Test

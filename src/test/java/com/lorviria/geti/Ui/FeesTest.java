@@ -17,7 +17,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorviria.geti.App;
 import com.lorviria.geti.AppTestRunner;
@@ -108,25 +107,10 @@ public class FeesTest {
 
     /** Fee Status, then a tenure row's fee heads. */
     private static View payFee(MainActivity main, int row, int heads) {
-        App.waitFor(() -> count(main, R.id.rv_fee_status) > row);
+        App.waitFor(() -> App.count(main, R.id.rv_fee_status) > row);
         App.click(App.row(main.findViewById(R.id.rv_fee_status), row));
-        App.waitFor(() -> shownIn(main) instanceof PayFeeFragment && count(main, R.id.rv_tenure_details) == heads);
-        return App.get(() -> shownIn(main).getView());
-    }
-
-    private static Fragment shownIn(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    private static int count(Activity activity, int list) {
-        return count(activity.getWindow().getDecorView(), list);
-    }
-
-    private static int count(View root, int list) {
-        return App.get(() -> {
-            RecyclerView recycler = root == null ? null : root.findViewById(list);
-            return recycler == null || recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        });
+        App.waitFor(() -> App.shownIn(main) instanceof PayFeeFragment && App.count(main, R.id.rv_tenure_details) == heads);
+        return App.get(() -> App.shownIn(main).getView());
     }
 
     private static Intent started(Activity activity) {
@@ -185,7 +169,7 @@ public class FeesTest {
     @Test
     public void feeStatusShowsTotalsAndATenuresHeads() {
         MainActivity main = feeStatus("ENR1001");
-        App.waitFor(() -> count(main, R.id.rv_fee_status) == 4);
+        App.waitFor(() -> App.count(main, R.id.rv_fee_status) == 4);
         assertEquals("₹ 49,800", App.text(main, R.id.tv_due_fee));
         assertEquals("₹ 14,500", App.text(main, R.id.tv_fee_paid));
         assertEquals("₹ 35,300", App.text(main, R.id.tv_balance_fee));
@@ -240,7 +224,7 @@ public class FeesTest {
             assertEquals("Greenfield Public School", App.text(status, R.id.avenirBlackTextView15));
 
             MainActivity again = feeStatus("ENR1002");
-            App.waitFor(() -> count(again, R.id.rv_fee_status) == 2);
+            App.waitFor(() -> App.count(again, R.id.rv_fee_status) == 2);
             View paid = App.row(again.findViewById(R.id.rv_fee_status), 0);
             assertEquals("PARTIAL", App.text(paid, R.id.tv_fee_pay_status));
             assertEquals("₹ 3,000", App.text(paid, R.id.tv_fee_amount));
@@ -268,7 +252,7 @@ public class FeesTest {
         args.putInt("class_id", student.getClassId());
         args.putString("partnerId", App.get(SharedPref::getPartnerId));
         MainActivity main = open(new FeePaymentHistoryFragment(), args);
-        App.waitFor(() -> count(main, R.id.rv_download_invoice) == 2);
+        App.waitFor(() -> App.count(main, R.id.rv_download_invoice) == 2);
         View newest = App.row(main.findViewById(R.id.rv_download_invoice), 0);
         assertEquals("#7002", App.text(newest, R.id.tv_order_id));
         assertEquals("₹ 3,000", App.text(newest, R.id.tv_transaction_amount));
@@ -287,8 +271,8 @@ public class FeesTest {
         MainActivity main = feeStatus("ENR1001");
         App.waitFor(() -> App.shown(main.findViewById(R.id.cl_development_fee)));
         App.click(main, R.id.cl_development_fee);
-        App.waitFor(() -> shownIn(main) instanceof PayFeeFragment && count(main, R.id.rv_tenure_details) == 2);
-        View payFee = App.get(() -> shownIn(main).getView());
+        App.waitFor(() -> App.shownIn(main) instanceof PayFeeFragment && App.count(main, R.id.rv_tenure_details) == 2);
+        View payFee = App.get(() -> App.shownIn(main).getView());
         assertEquals("Partial", App.text(payFee, R.id.tv_fee_pay_status));
         assertEquals("₹ 800**", App.text(payFee, R.id.tv_total_fee));
         assertTrue(App.shown(payFee.findViewById(R.id.tv_pay_now)));
@@ -296,14 +280,14 @@ public class FeesTest {
         App.click(payFee.findViewById(R.id.tv_download_invoice));
         DownloadInvoiceBottomFragment sheet = App.get(() -> (DownloadInvoiceBottomFragment)
                 main.getSupportFragmentManager().findFragmentByTag("DownloadInvoiceBottomFragment"));
-        App.waitFor(() -> count(sheet.getView(), R.id.rv_download_invoice) == 1);
+        App.waitFor(() -> App.count(sheet.getView(), R.id.rv_download_invoice) == 1);
         assertEquals("#7002", App.text(App.row(sheet.getView().findViewById(R.id.rv_download_invoice), 0), R.id.tv_order_id));
     }
 
     private static MainActivity subscription(String enrolId) {
         App.erpLogin(enrolId);
         MainActivity main = open(new SubscriptionFragment(), null);
-        App.waitFor(() -> count(main, R.id.rv_subscription_packages) == 3);
+        App.waitFor(() -> App.count(main, R.id.rv_subscription_packages) == 3);
         return main;
     }
 
@@ -311,8 +295,8 @@ public class FeesTest {
     public void checkoutAnswersUnpaidAndTheAppSaysSo() {
         MainActivity main = subscription("ENR1001");
         assertEquals("get 6 months / ₹999", App.text(main, R.id.cv_pay_amount));
-        assertEquals(4, count(main, R.id.rv_features));
-        assertEquals(2, count(main, R.id.rv_faqs_subscription));
+        assertEquals(4, App.count(main, R.id.rv_features));
+        assertEquals(2, App.count(main, R.id.rv_faqs_subscription));
         App.click(App.row(main.findViewById(R.id.rv_subscription_packages), 2));
         assertEquals("get 12 months / ₹1799", App.text(main, R.id.cv_pay_amount));
 
@@ -332,8 +316,8 @@ public class FeesTest {
         App.waitFor(() -> "ACTIVATE YOUR PLAN NOW".equals(App.text(main, R.id.tvAvailEventSubscription)));
         App.click(main, R.id.tvAvailEventSubscription);
         BottomSheetInstructions sheet = App.get(() -> (BottomSheetInstructions)
-                shownIn(main).getChildFragmentManager().findFragmentByTag("BottomSheetInstructions"));
-        assertEquals(3, count(sheet.getView(), R.id.rv_instructions));
+                App.shownIn(main).getChildFragmentManager().findFragmentByTag("BottomSheetInstructions"));
+        assertEquals(3, App.count(sheet.getView(), R.id.rv_instructions));
         App.click(sheet.getView().findViewById(R.id.btnContinue));
         Intent checkout = started(main);
         assertEquals("plan_lr57_offer", checkout.getStringExtra("planId"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorviria.geti.App;
 import com.lorviria.geti.AppTestRunner;
@@ -56,23 +54,12 @@ public class HomeTest {
 
     private static final int TILES = 9;
 
-    private static Fragment shownIn(MainActivity main) {
-        return App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame));
-    }
-
-    private static int count(Activity root, int list) {
-        return App.get(() -> {
-            RecyclerView recycler = root.findViewById(list);
-            return recycler == null || recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        });
-    }
-
     /** The app as the intro's Skip starts it, once home shows the backend's sections. */
     private static MainActivity home() {
         WelcomeActivity welcome = App.launch(WelcomeActivity.class, null);
         App.click(welcome, R.id.btn_skip);
         MainActivity main = App.launch(MainActivity.class, shadowOf(welcome).getNextStartedActivity());
-        App.waitFor(() -> count(main, R.id.rv_explore_grid) == TILES && count(main, R.id.rv_blog_home) > 0);
+        App.waitFor(() -> App.count(main, R.id.rv_explore_grid) == TILES && App.count(main, R.id.rv_blog_home) > 0);
         return main;
     }
 
@@ -83,10 +70,10 @@ public class HomeTest {
     /** Taps a view of home and goes back to home; gives the screen that the tap opened. */
     private static Fragment opened(MainActivity main, View view) {
         App.click(view);
-        Fragment shown = shownIn(main);
+        Fragment shown = App.shownIn(main);
         App.settle();
         App.onMain(main::onBackPressed);
-        App.waitFor(() -> shownIn(main) instanceof HomeFrag && count(main, R.id.rv_explore_grid) == TILES);
+        App.waitFor(() -> App.shownIn(main) instanceof HomeFrag && App.count(main, R.id.rv_explore_grid) == TILES);
         App.settle();
         return shown;
     }
@@ -103,7 +90,7 @@ public class HomeTest {
     @Test
     public void skipOpensHomeWithTheBackendsSections() {
         MainActivity main = home();
-        assertTrue(shownIn(main) instanceof HomeFrag);
+        assertTrue(App.shownIn(main) instanceof HomeFrag);
         assertEquals(ContextCompat.getColor(main, R.color.colorPrimary), tabColour(main, R.id.tvTabHome));
 
         View university = row(main, R.id.rv_explore_grid, 0);
@@ -112,25 +99,25 @@ public class HomeTest {
         assertEquals("16", App.text(row(main, R.id.rv_explore_grid, 4), R.id.tv_category_count));
         assertTrue(App.text(main, R.id.tv_marquee_news).trim().startsWith("Scholarship applications open"));
 
-        assertEquals(4, count(main, R.id.rv_popular_college_university));
+        assertEquals(4, App.count(main, R.id.rv_popular_college_university));
         View college = row(main, R.id.rv_popular_college_university, 0);
         assertEquals("Westbrook University", App.text(college, R.id.tv_institute_name));
         assertEquals("4.0", App.text(college, R.id.tv_rating));
         assertEquals("based on 1 ratings", App.text(college, R.id.tv_rating_count));
         assertEquals("₹ 90,000", App.text(college, R.id.tv_fees));
-        assertEquals(4, count(main, R.id.rv_popular_school_playschool));
+        assertEquals(4, App.count(main, R.id.rv_popular_school_playschool));
         assertEquals("Greenfield Public School", App.text(row(main, R.id.rv_popular_school_playschool, 0), R.id.tv_institute_name));
 
         // Government exams first, soonest first; the toggle switches to the competitive ones.
-        assertEquals(5, count(main, R.id.rv_exam_home));
+        assertEquals(5, App.count(main, R.id.rv_exam_home));
         View exam = row(main, R.id.rv_exam_home, 0);
         assertEquals("BPE", App.text(exam, R.id.tv_exam_short_name));
         assertEquals("Banking", App.text(exam, R.id.tv_category));
         App.click(main, R.id.view_competitive_exam_button);
-        assertEquals(11, count(main, R.id.rv_exam_home));
+        assertEquals(11, App.count(main, R.id.rv_exam_home));
         assertEquals("UET", App.text(row(main, R.id.rv_exam_home, 0), R.id.tv_exam_short_name));
 
-        assertEquals(6, count(main, R.id.rv_blog_home));
+        assertEquals(6, App.count(main, R.id.rv_blog_home));
         View blog = row(main, R.id.rv_blog_home, 0);
         assertEquals("Five habits of top rankers", App.text(blog, R.id.tv_title));
         assertEquals("yesterday", App.text(blog, R.id.tv_time_ago));
@@ -142,9 +129,9 @@ public class HomeTest {
 
         // The bottom navigation leads away and back.
         App.click(main, R.id.tvTabProfile);
-        assertTrue(shownIn(main) instanceof MainUserProfileFragment);
+        assertTrue(App.shownIn(main) instanceof MainUserProfileFragment);
         App.click(main, R.id.tvTabHome);
-        assertTrue(shownIn(main) instanceof HomeFrag);
+        assertTrue(App.shownIn(main) instanceof HomeFrag);
         assertEquals(ContextCompat.getColor(main, R.color.colorPrimary), tabColour(main, R.id.tvTabHome));
     }
 
@@ -197,7 +184,7 @@ public class HomeTest {
         assertEquals(ExamDetailActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("241", exam.getStringExtra("examId"));
         ExamDetailActivity overview = App.launch(ExamDetailActivity.class, exam);
-        App.waitFor(() -> count(overview, R.id.examOverviewRecyler) > 0);
+        App.waitFor(() -> App.count(overview, R.id.examOverviewRecyler) > 0);
         App.click(main, R.id.view_competitive_exam_button);
         assertEquals("201", started(main, row(main, R.id.rv_exam_home, 0)).getStringExtra("examId"));
 
@@ -220,15 +207,15 @@ public class HomeTest {
             SharedPref.setMainLoginDetails(user);
         });
         App.click(row(main, R.id.rv_popular_college_university, 0).findViewById(R.id.tv_apply_now));
-        App.waitFor(() -> shownIn(main) instanceof EnquiryUniversityCollegeFragment
+        App.waitFor(() -> App.shownIn(main) instanceof EnquiryUniversityCollegeFragment
                 && "Westbrook University".equals(App.text(main, R.id.tv_campus_name)));
         App.onMain(main::onBackPressed);
-        App.waitFor(() -> shownIn(main) instanceof HomeFrag && count(main, R.id.rv_popular_school_playschool) == 4);
+        App.waitFor(() -> App.shownIn(main) instanceof HomeFrag && App.count(main, R.id.rv_popular_school_playschool) == 4);
 
         App.click(row(main, R.id.rv_popular_school_playschool, 2).findViewById(R.id.tv_apply_now));
-        App.waitFor(() -> shownIn(main) instanceof EnquiryFormFragment
+        App.waitFor(() -> App.shownIn(main) instanceof EnquiryFormFragment
                 && "Little Steps Playschool".equals(App.text(main, R.id.tv_campus_name)));
-        assertEquals("Playschool", shownIn(main).getArguments().getString("orgType"));
+        assertEquals("Playschool", App.shownIn(main).getArguments().getString("orgType"));
     }
 
     @Test

@@ -76,10 +76,6 @@ public class LegacyCampusTest {
         return detail;
     }
 
-    private static int count(View list) {
-        return App.get(() -> list instanceof ViewPager ? ((ViewPager) list).getAdapter().getCount()
-                : ((RecyclerView) list).getAdapter().getItemCount());
-    }
 
     private static boolean shown(AbroadCollegeInfoActivity detail, int id) {
         return App.get(() -> detail.findViewById(id).getVisibility() == View.VISIBLE);
@@ -120,7 +116,7 @@ public class LegacyCampusTest {
         assertEquals("We teach our students to build things that last.", App.text(detail, R.id.organization_chairman_message).trim());
         assertFalse(shown(detail, R.id.shimmer_view_container));
 
-        assertEquals(2, count(detail.findViewById(R.id.overview_fees)));
+        assertEquals(2, App.count(detail.findViewById(R.id.overview_fees)));
         View engineering = App.row(detail.findViewById(R.id.overview_fees), 0);
         assertEquals("Engineering", App.text(engineering, R.id.courseName));
         assertEquals("2 Courses", App.text(engineering, R.id.courseCount));
@@ -131,15 +127,15 @@ public class LegacyCampusTest {
         assertEquals("-", App.text(civil, R.id.seat));
         assertEquals("4 Years", App.text(civil, R.id.avenirRegularTextView30));
 
-        assertEquals(4, count(detail.findViewById(R.id.facility_overview)));
+        assertEquals(4, App.count(detail.findViewById(R.id.facility_overview)));
         assertEquals("Library", App.text(App.row(detail.findViewById(R.id.facility_overview), 0), R.id.facility_name));
         assertEquals("Head, Computer Science", App.text(App.row(detail.findViewById(R.id.overviewFacilties), 1), R.id.facultySpeclization));
         View news = App.row(detail.findViewById(R.id.overview_campus_news), 1);
         assertEquals("New data science lab opens", App.text(news, R.id.viewHeadline));
         assertEquals("The lab has forty new workstations.", App.text(news, R.id.viewText).trim());
-        assertEquals(2, count(detail.findViewById(R.id.collegeReview_overview)));
+        assertEquals(2, App.count(detail.findViewById(R.id.collegeReview_overview)));
         assertEquals(2, (int) App.get(() -> ((ViewGroup) detail.findViewById(R.id.layoutDots)).getChildCount()));
-        assertEquals(5, count(detail.findViewById(R.id.rv_achievement_placement_scholarship)));
+        assertEquals(5, App.count(detail.findViewById(R.id.rv_achievement_placement_scholarship)));
 
         // One tab per section that has data, in page order; this college has no admission eligibility.
         TabLayout tabs = detail.findViewById(R.id.tabLayout_ScrollContent);
@@ -218,7 +214,7 @@ public class LegacyCampusTest {
         assertEquals("₹ 42,000", App.text(detail, R.id.listingFees));
         assertEquals("0/0", App.text(detail, R.id.galleryCount));
         assertEquals("Every child learns at their own pace.", App.text(detail, R.id.organization_chairman_message).trim());
-        assertEquals(2, count(detail.findViewById(R.id.overview_fees)));
+        assertEquals(2, App.count(detail.findViewById(R.id.overview_fees)));
         View primary = App.row(detail.findViewById(R.id.overview_fees), 0);
         assertEquals("2 courses", App.text(primary, R.id.courseCount));
         App.click(primary);
@@ -231,13 +227,13 @@ public class LegacyCampusTest {
         App.click(classOne.findViewById(R.id.applyNowBtn));
         waitForToast("Applied for Class 1");
         assertEquals(505, appliedAt(50511));
-        assertEquals(4, count(detail.findViewById(R.id.rv_achievement_co_curricular)));
+        assertEquals(4, App.count(detail.findViewById(R.id.rv_achievement_co_curricular)));
     }
 
     @Test
     public void playschoolListsTheFeeOfEachClass() {
         AbroadCollegeInfoActivity detail = open("507", "playschool", true);
-        assertEquals(3, count(detail.findViewById(R.id.overview_fees)));
+        assertEquals(3, App.count(detail.findViewById(R.id.overview_fees)));
         View lkg = App.row(detail.findViewById(R.id.overview_fees), 1);
         assertEquals("LKG", App.text(lkg, R.id.course));
         assertEquals("₹ 37,000", App.text(lkg, R.id.fees));
@@ -286,7 +282,7 @@ public class LegacyCampusTest {
         App.waitFor(() -> items.getAdapter() != null);
         assertEquals("Cocurricular Activities", App.text(detail, R.id.tv_category_heading));
         assertFalse(shown(detail, R.id.shimmer_view_container));
-        assertEquals(2, count(items));
+        assertEquals(2, App.count(items));
         View clubs = App.row(items, 0);
         assertEquals("Clubs", App.text(clubs, R.id.tv_category));
         App.click(clubs);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.gson.JsonParser;
@@ -73,22 +72,11 @@ public class MyCampusTest {
         return main;
     }
 
-    private static Fragment shownIn(MainActivity main) {
-        return App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame));
-    }
-
-    private static int count(View list) {
-        return App.get(() -> {
-            RecyclerView.Adapter<?> adapter = list == null ? null : ((RecyclerView) list).getAdapter();
-            return adapter == null ? 0 : adapter.getItemCount();
-        });
-    }
-
     /** The list of a sheet that a fragment showed, once it holds rows. */
     private static View sheetList(Fragment host, String tag) {
         DialogFragment sheet = App.get(() -> (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag));
         View root = App.get(() -> sheet.getDialog().getWindow().getDecorView());
-        App.waitFor(() -> count(root.findViewById(R.id.rv_select_state)) > 0);
+        App.waitFor(() -> App.count(root.findViewById(R.id.rv_select_state)) > 0);
         return root.findViewById(R.id.rv_select_state);
     }
 
@@ -103,8 +91,8 @@ public class MyCampusTest {
     /** Set My Campus from the profile tab, with campus, state and city picked from their sheets. */
     private static SetMyCampusFragment pickCampus(MainActivity main, int type, int state, int city, int campus) {
         App.click(main, R.id.tv_set_now);
-        SetMyCampusFragment setCampus = (SetMyCampusFragment) shownIn(main);
-        App.waitFor(() -> count(main.findViewById(R.id.rv_features)) == 4);
+        SetMyCampusFragment setCampus = (SetMyCampusFragment) App.shownIn(main);
+        App.waitFor(() -> App.count(main.findViewById(R.id.rv_features)) == 4);
         App.click(main, type);
         App.click(main, R.id.cl_select_country);
         App.click(App.row(sheetList(setCampus, "SelectCountryBottomSheetFragment"), 0));
@@ -128,14 +116,14 @@ public class MyCampusTest {
 
     /** A dashboard tile by its title, from the server's sections (not "Recent"). */
     private static View item(MainActivity main, String title) {
-        App.waitFor(() -> shownIn(main) instanceof VerifyStudentFeeDetailsFragment
-                && count(main.findViewById(R.id.rv_categories)) >= 4);
+        App.waitFor(() -> App.shownIn(main) instanceof VerifyStudentFeeDetailsFragment
+                && App.count(main.findViewById(R.id.rv_categories)) >= 4);
         View categories = main.findViewById(R.id.rv_categories);
-        for (int i = 0; i < count(categories); i++) {
+        for (int i = 0; i < App.count(categories); i++) {
             View row = App.row(categories, i);
             if (!"Recent".equals(App.text(row, R.id.tv_category))) {
                 View items = row.findViewById(R.id.rv_category_item);
-                for (int j = 0; j < count(items); j++) {
+                for (int j = 0; j < App.count(items); j++) {
                     if (title.equals(App.text(App.row(items, j), R.id.tv_category_name))) {
                         return App.row(items, j);
                     }
@@ -169,7 +157,7 @@ public class MyCampusTest {
         type(main, R.id.et_enrollment_id, "ENR1001");
         App.click(main, R.id.mcv_add_campus);
 
-        App.waitFor(() -> shownIn(main) instanceof VerifyStudentFeeDetailsFragment);
+        App.waitFor(() -> App.shownIn(main) instanceof VerifyStudentFeeDetailsFragment);
         assertEquals("Meera Nair", App.text(main, R.id.tv_student_name));
         assertEquals("ENR1001", App.text(main, R.id.tv_enrollment_id));
         assertTrue(SharedPref.getIsLogin());
@@ -182,7 +170,7 @@ public class MyCampusTest {
         // Subscribing to the student's notifications shows them.
         App.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(BottomSheetNotification.TAG) != null);
         View notifications = App.get(() -> main.getSupportFragmentManager().findFragmentByTag(BottomSheetNotification.TAG).getView());
-        assertEquals(2, count(notifications.findViewById(R.id.rv_notification)));
+        assertEquals(2, App.count(notifications.findViewById(R.id.rv_notification)));
         assertEquals("Fees for the next quarter are due on the 10th",
                 App.text(App.row(notifications.findViewById(R.id.rv_notification), 0), R.id.tv_achievement));
         item(main, "Attendance");
@@ -192,7 +180,7 @@ public class MyCampusTest {
     public void setMyCampusRefusesEmptyFieldsAndAnUnknownEnrollmentId() {
         MainActivity main = profile();
         App.click(main, R.id.tv_set_now);
-        App.waitFor(() -> shownIn(main) instanceof SetMyCampusFragment);
+        App.waitFor(() -> App.shownIn(main) instanceof SetMyCampusFragment);
         App.click(main, R.id.cl_select_city);
         assertEquals("Please select a state first", ShadowToast.getTextOfLatestToast());
         App.click(main, R.id.mcv_add_campus);
@@ -208,7 +196,7 @@ public class MyCampusTest {
         App.click(main, R.id.mcv_add_campus);
         App.waitFor(() -> "Enrollment Id does not exist".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SharedPref.getIsLogin());
-        assertTrue(shownIn(main) instanceof SetMyCampusFragment);
+        assertTrue(App.shownIn(main) instanceof SetMyCampusFragment);
     }
 
     @Test
@@ -228,7 +216,7 @@ public class MyCampusTest {
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
             App.click(item(main, screen.getKey()));
             if (Fragment.class.isAssignableFrom(screen.getValue())) {
-                App.waitFor(() -> screen.getValue().isInstance(shownIn(main)));
+                App.waitFor(() -> screen.getValue().isInstance(App.shownIn(main)));
                 App.onMain(main::onBackPressed);
             } else {
                 assertEquals(screen.getValue().getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -246,7 +234,7 @@ public class MyCampusTest {
         assertFalse(App.shown(item(main, "Events").findViewById(R.id.ic_locked)));
         App.click(library);
         assertEquals("Feature is locked", ShadowToast.getTextOfLatestToast());
-        assertTrue(shownIn(main) instanceof VerifyStudentFeeDetailsFragment);
+        assertTrue(App.shownIn(main) instanceof VerifyStudentFeeDetailsFragment);
         assertTrue(SharedPref.getRecentDashboard().isEmpty());
     }
 
@@ -257,7 +245,7 @@ public class MyCampusTest {
         App.click(main, R.id.iv_change_user);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         App.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        App.waitFor(() -> shownIn(main) instanceof SetMyCampusFragment);
+        App.waitFor(() -> App.shownIn(main) instanceof SetMyCampusFragment);
         assertFalse(SharedPref.getIsLogin());
         assertNull(SharedPref.getLoginDetails());
 
@@ -266,14 +254,14 @@ public class MyCampusTest {
         MainActivity again = App.launch(MainActivity.class, null);
         App.click(again, R.id.llLogOut);
         assertFalse(SharedPref.getIsLogin());
-        assertTrue(shownIn(again) instanceof SetMyCampusFragment);
+        assertTrue(App.shownIn(again) instanceof SetMyCampusFragment);
     }
 
     @Test
     public void returnFromAPaymentOpensTheDashboardOrSetMyCampus() {
         Intent back = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("feeStudentDashboard", "feeStudentDashboard");
-        assertTrue(shownIn(App.launch(MainActivity.class, back)) instanceof SetMyCampusFragment);
+        assertTrue(App.shownIn(App.launch(MainActivity.class, back)) instanceof SetMyCampusFragment);
         App.erpLogin("ENR1002");
         MainActivity main = App.launch(MainActivity.class, back);
         item(main, "Pay Fees");
@@ -284,7 +272,7 @@ public class MyCampusTest {
     public void attendanceShowsPercentageTodayAndMonths() {
         MainActivity main = dashboard("ENR1001");
         App.click(item(main, "Attendance"));
-        App.waitFor(() -> count(main.findViewById(R.id.rv_monthly_attendance)) == 3);
+        App.waitFor(() -> App.count(main.findViewById(R.id.rv_monthly_attendance)) == 3);
         assertEquals("94%", App.get(() -> ((DonutProgress) main.findViewById(R.id.arcProgress)).getText()));
         assertEquals("Meera Nair", App.text(main, R.id.avenirBlackTextView16));
         assertEquals(String.valueOf(LocalDate.now().getYear()), App.text(main, R.id.avenirRegularTextView40));
@@ -301,13 +289,13 @@ public class MyCampusTest {
     public void eventsOfTheMonthShowAndAnotherMonthLoads() {
         MainActivity main = dashboard("ENR1002");
         App.click(item(main, "Events"));
-        App.waitFor(() -> count(main.findViewById(R.id.rv_events)) == 2);
+        App.waitFor(() -> App.count(main.findViewById(R.id.rv_events)) == 2);
         assertEquals("2 Events", App.text(main, R.id.tv_event_count));
         assertEquals("Parent-Teacher Meeting", App.text(App.row(main.findViewById(R.id.rv_events), 0), R.id.tv_event_heading));
 
         App.click(main, R.id.ll_month);
         View months = main.findViewById(R.id.rv_months);
-        assertEquals(3, count(months));
+        assertEquals(3, App.count(months));
         App.click(App.row(months, 2));
         String next = YearMonth.now().plusMonths(1).getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
         assertEquals(next, App.text(main, R.id.tv_month));
@@ -315,7 +303,7 @@ public class MyCampusTest {
         View sportsDay = App.row(main.findViewById(R.id.rv_events), 0);
         assertEquals("Annual Sports Day", App.text(sportsDay, R.id.tv_event_heading));
         App.click(sportsDay);
-        assertTrue(shownIn(main) instanceof EventDetailFragment);
+        assertTrue(App.shownIn(main) instanceof EventDetailFragment);
     }
 
     @Test

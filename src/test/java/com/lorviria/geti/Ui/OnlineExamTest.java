@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lorviria.geti.App;
@@ -97,15 +96,8 @@ public class OnlineExamTest {
         return App.get(() -> parent.getChildFragmentManager().findFragmentById(R.id.childFrame));
     }
 
-    private static int count(View root, int list) {
-        return App.get(() -> {
-            RecyclerView recycler = root.findViewById(list);
-            return recycler == null || recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        });
-    }
-
     private static View card(View root, int list, String subject) {
-        for (int i = 0; i < count(root, list); i++) {
+        for (int i = 0; i < App.count(root, list); i++) {
             View row = App.row(root.findViewById(list), i);
             if (subject.equals(App.text(row, R.id.tv_exam_name))) {
                 return row;
@@ -127,13 +119,13 @@ public class OnlineExamTest {
     @Test
     public void landingShowsTodaysExamsWithTheLiveBadgeAndACardOpensItsInstructions() {
         MyExamDetailContainer exams = exams("ENR1001");
-        App.waitFor(() -> count(decor(exams), R.id.rvTodayExam) > 1);
+        App.waitFor(() -> App.count(decor(exams), R.id.rvTodayExam) > 1);
         assertEquals("Today Exam", App.text(exams, R.id.tvTodayExam));
         assertTrue(App.text(exams, R.id.tvUpcomingExamInfo).startsWith("Next exam: Science, "));
         View live = card(decor(exams), R.id.rvTodayExam, "Mathematics");
         assertTrue(App.shown(live.findViewById(R.id.tv_live)));
         boolean anyNotLive = false;
-        for (int i = 0; i < count(decor(exams), R.id.rvTodayExam); i++) {
+        for (int i = 0; i < App.count(decor(exams), R.id.rvTodayExam); i++) {
             anyNotLive |= !App.shown(App.row(exams.findViewById(R.id.rvTodayExam), i).findViewById(R.id.tv_live));
         }
         assertTrue(anyNotLive);
@@ -144,17 +136,17 @@ public class OnlineExamTest {
         assertTrue(shown(exams) instanceof OnlineExamInstructionsFragment);
         assertEquals("Greenfield Public School", App.text(exams, R.id.tv_campus_name));
         assertEquals("Class 8-A", App.text(exams, R.id.tv_class));
-        assertEquals(3, count(decor(exams), R.id.rv_instructions));
+        assertEquals(3, App.count(decor(exams), R.id.rv_instructions));
 
         App.click(exams, R.id.iv_back_expand);
-        App.waitFor(() -> count(decor(exams), R.id.rvTodayExam) > 1);
+        App.waitFor(() -> App.count(decor(exams), R.id.rvTodayExam) > 1);
     }
 
     /** The day rows of the shown month with this exam among their cards; null when none has it. */
     private static View dayWith(View schedule, String subject) {
-        for (int i = 0; i < count(schedule, R.id.rvExamSchedule); i++) {
+        for (int i = 0; i < App.count(schedule, R.id.rvExamSchedule); i++) {
             View day = App.row(schedule.findViewById(R.id.rvExamSchedule), i);
-            for (int j = 0; j < count(day, R.id.rvExamDetail); j++) {
+            for (int j = 0; j < App.count(day, R.id.rvExamDetail); j++) {
                 if (subject.equals(App.text(App.row(day.findViewById(R.id.rvExamDetail), j), R.id.tv_exam_name))) {
                     return day;
                 }
@@ -166,7 +158,7 @@ public class OnlineExamTest {
     @Test
     public void scheduleShowsTheMonthByDateAndLoadsTheNextAndPreviousMonths() {
         MyExamDetailContainer exams = exams("ENR1001");
-        App.waitFor(() -> count(decor(exams), R.id.rvTodayExam) > 1);
+        App.waitFor(() -> App.count(decor(exams), R.id.rvTodayExam) > 1);
         App.click(exams, R.id.rlScoreBoard);
         App.waitFor(() -> childOf(shown(exams)) instanceof MyCampusOnlineExamSchedules);
         View schedule = childOf(shown(exams)).requireView();
@@ -196,7 +188,7 @@ public class OnlineExamTest {
     @Test
     public void backFromTheScheduleReturnsToTheLanding() {
         MyExamDetailContainer exams = exams("ENR1001");
-        App.waitFor(() -> count(decor(exams), R.id.rvTodayExam) > 1);
+        App.waitFor(() -> App.count(decor(exams), R.id.rvTodayExam) > 1);
         App.click(exams, R.id.rlScoreBoard);
         App.waitFor(() -> childOf(shown(exams)) instanceof MyCampusOnlineExamSchedules);
         App.click(childOf(shown(exams)).requireView().findViewById(R.id.ivBack));
@@ -207,7 +199,7 @@ public class OnlineExamTest {
     @Test
     public void dateSheetShowsRowsAndNoticeARowOpensItsSheetAndDownloadsGoToTheDownloadManager() {
         MyCampusDetailContainer sheets = open("ENR1001", MyCampusDetailContainer.class, MyCampusDetailContainer::open);
-        App.waitFor(() -> count(decor(sheets), R.id.rvExamDateSheet) == 2);
+        App.waitFor(() -> App.count(decor(sheets), R.id.rvExamDateSheet) == 2);
         assertEquals("Reach the exam hall 15 minutes before the paper starts.", App.text(sheets, R.id.tvNotice));
         assertTrue(!App.shown(sheets.findViewById(R.id.noExamDateSheet)));
         View paper = App.row(sheets.findViewById(R.id.rvExamDateSheet), 0);
@@ -238,7 +230,7 @@ public class OnlineExamTest {
     @Test
     public void aSheetWithoutAFileOffersNoAttachment() {
         MyCampusDetailContainer sheets = open("ENR1001", MyCampusDetailContainer.class, MyCampusDetailContainer::open);
-        App.waitFor(() -> count(decor(sheets), R.id.rvExamDateSheet) == 2);
+        App.waitFor(() -> App.count(decor(sheets), R.id.rvExamDateSheet) == 2);
         App.click(App.row(sheets.findViewById(R.id.rvExamDateSheet), 1));
         View detail = App.get(() -> shown(sheets).getChildFragmentManager().findFragmentByTag(BottomSheetExamDateSheetDetail.TAG).requireView());
         assertEquals("Science practicals", App.text(detail, R.id.tvBottomSheetHead));
@@ -249,7 +241,7 @@ public class OnlineExamTest {
     public void anEmptyDateSheetShowsTheEmptyViewWhoseBackClosesIt() {
         MyCampusDetailContainer sheets = open("ENR1002", MyCampusDetailContainer.class, MyCampusDetailContainer::open);
         App.waitFor(() -> App.shown(sheets.findViewById(R.id.noExamDateSheet)));
-        assertEquals(0, count(decor(sheets), R.id.rvExamDateSheet));
+        assertEquals(0, App.count(decor(sheets), R.id.rvExamDateSheet));
         App.click(sheets, R.id.icBack);
         assertTrue(sheets.isFinishing());
     }

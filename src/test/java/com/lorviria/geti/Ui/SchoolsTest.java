@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,17 +59,6 @@ public class SchoolsTest {
         return args;
     }
 
-    private static Fragment shownIn(MainActivity main) {
-        return App.get(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame));
-    }
-
-    private static int count(View list) {
-        return App.get(() -> {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-            return adapter == null ? 0 : adapter.getItemCount();
-        });
-    }
-
     /** The root of a sheet that a fragment showed. */
     private static View sheet(Fragment host, String tag) {
         DialogFragment sheet = App.get(() -> (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag));
@@ -79,8 +67,8 @@ public class SchoolsTest {
 
     /** Waits for the list to show all the campuses found, these, in this order. */
     private static void listed(MainActivity main, String... names) {
-        App.waitFor(() -> shownIn(main) instanceof SchoolPlayschoolListingFragment
-                && count(main.findViewById(R.id.collegelistingRecyler)) == names.length + 1);
+        App.waitFor(() -> App.shownIn(main) instanceof SchoolPlayschoolListingFragment
+                && App.count(main.findViewById(R.id.collegelistingRecyler)) == names.length + 1);
         assertEquals(names.length + " + Available", App.text(main, R.id.tv_result_count));
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], App.text(App.row(main.findViewById(R.id.collegelistingRecyler), i), R.id.tv_listing_name));
@@ -122,17 +110,17 @@ public class SchoolsTest {
         args.putString("orgType", "School");
         MainActivity main = open(new SchoolLandingFragment(), args);
         View popular = main.findViewById(R.id.rv_popular_section_landing);
-        App.waitFor(() -> count(popular) == 2);
+        App.waitFor(() -> App.count(popular) == 2);
         assertEquals("2 Available", App.text(main, R.id.tv_count));
         assertEquals("Greenfield Public School", App.text(App.row(popular, 0), R.id.tv_institute_name));
         assertEquals("₹ 42,000", App.text(App.row(popular, 0), R.id.tv_fees));
         View states = main.findViewById(R.id.rv_popular_states);
-        assertEquals(3, count(states));
+        assertEquals(3, App.count(states));
         assertEquals("Eastland", App.text(App.row(states, 1), R.id.tv_state_name));
         assertEquals("How do I choose a school board?", App.text(main, R.id.tv_faq_question_1));
         View boards = main.findViewById(R.id.rv_category_landing);
         // The seed's third board has no school.
-        assertEquals(2, count(boards));
+        assertEquals(2, App.count(boards));
         assertEquals("Central Board", App.text(App.row(boards, 0), R.id.tv_state_name));
 
         App.click(App.row(boards, 1));
@@ -144,9 +132,9 @@ public class SchoolsTest {
     public void playschoolLandingGradesAndStatesOpenTheirPlayschools() {
         MainActivity main = open(new PlaySchoolLandingFragment(), home("Play Schools"));
         View grades = main.findViewById(R.id.rv_category_landing);
-        App.waitFor(() -> count(grades) == 3);
+        App.waitFor(() -> App.count(grades) == 3);
         assertEquals("LKG", App.text(App.row(grades, 1), R.id.tv_grade));
-        assertEquals(2, count(main.findViewById(R.id.rv_popular_section_landing)));
+        assertEquals(2, App.count(main.findViewById(R.id.rv_popular_section_landing)));
 
         App.click(App.row(grades, 1));
         listed(main, "Little Steps Playschool");
@@ -154,7 +142,7 @@ public class SchoolsTest {
 
         App.onMain(main::onBackPressed);
         View states = main.findViewById(R.id.rv_popular_states);
-        App.waitFor(() -> shownIn(main) instanceof PlaySchoolLandingFragment && count(states) == 3);
+        App.waitFor(() -> App.shownIn(main) instanceof PlaySchoolLandingFragment && App.count(states) == 3);
         App.click(App.row(states, 1));
         listed(main, "Tiny Tots Playhouse");
     }
@@ -165,19 +153,19 @@ public class SchoolsTest {
         args.putString("orgType", "School");
         SchoolLandingFragment landing = new SchoolLandingFragment();
         MainActivity main = open(landing, args);
-        App.waitFor(() -> count(main.findViewById(R.id.rv_popular_section_landing)) == 2);
+        App.waitFor(() -> App.count(main.findViewById(R.id.rv_popular_section_landing)) == 2);
         App.click(main, R.id.cl_search);
         assertEquals("Please select atleast one field", ShadowToast.getTextOfLatestToast());
-        assertTrue(shownIn(main) instanceof SchoolLandingFragment);
+        assertTrue(App.shownIn(main) instanceof SchoolLandingFragment);
 
         App.click(main, R.id.cl_search_state);
         View states = sheet(landing, "SelectStateBottomSheetFragment").findViewById(R.id.rv_select_state);
-        App.waitFor(() -> count(states) == 2);
+        App.waitFor(() -> App.count(states) == 2);
         App.click(App.row(states, 1));
         assertEquals("Eastland", App.text(main, R.id.tv_select_state));
         App.click(main, R.id.cl_search_city);
         View cities = sheet(landing, "SelectCityBottomSheetFragment").findViewById(R.id.rv_select_state);
-        App.waitFor(() -> count(cities) == 2);
+        App.waitFor(() -> App.count(cities) == 2);
         App.click(App.row(cities, 0));
         assertEquals("Lakeside", App.text(main, R.id.tv_select_city));
         App.click(main, R.id.cl_search);
@@ -197,7 +185,7 @@ public class SchoolsTest {
         View options = App.get(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alertRecyler));
         assertEquals("Lowest Fee First", App.text(App.row(options, 1), R.id.sortType));
         App.click(App.row(options, 1));
-        App.waitFor(() -> count(main.findViewById(R.id.collegelistingRecyler)) == 3
+        App.waitFor(() -> App.count(main.findViewById(R.id.collegelistingRecyler)) == 3
                 && "Sunrise Convent School".equals(App.text(App.row(main.findViewById(R.id.collegelistingRecyler), 0), R.id.tv_listing_name)));
         assertEquals("Greenfield Public School", App.text(App.row(main.findViewById(R.id.collegelistingRecyler), 1), R.id.tv_listing_name));
     }
@@ -212,7 +200,7 @@ public class SchoolsTest {
         listed(main, listed);
         App.click(main, R.id.ll_filter);
         View sheet = sheet(list, "CampusListFilterFragment");
-        App.waitFor(() -> count(sheet.findViewById(R.id.rv_filter_categories)) == groups);
+        App.waitFor(() -> App.count(sheet.findViewById(R.id.rv_filter_categories)) == groups);
         return sheet;
     }
 
@@ -298,25 +286,25 @@ public class SchoolsTest {
         logIn();
         MainActivity main = open(new PlaySchoolLandingFragment(), home("Play Schools"));
         View popular = main.findViewById(R.id.rv_popular_section_landing);
-        App.waitFor(() -> count(popular) == 2);
+        App.waitFor(() -> App.count(popular) == 2);
         App.click(App.row(popular, 0).findViewById(R.id.tv_apply_now));
-        App.waitFor(() -> shownIn(main) instanceof EnquiryFormFragment && "Little Steps Playschool".equals(App.text(main, R.id.tv_campus_name)));
+        App.waitFor(() -> App.shownIn(main) instanceof EnquiryFormFragment && "Little Steps Playschool".equals(App.text(main, R.id.tv_campus_name)));
         pickAddress(main);
         App.click(main, R.id.tv_submit);
         assertEquals("Required Field", App.get(() -> ((TextView) main.findViewById(R.id.tv_selected_class)).getError().toString()));
         assertNull(enquiry("507"));
 
         App.click(main, R.id.cl_select_class);
-        View classes = sheet(shownIn(main), "BottomSheetSelectMultipleClass").findViewById(R.id.rv_classes);
-        App.waitFor(() -> count(classes) == 3);
+        View classes = sheet(App.shownIn(main), "BottomSheetSelectMultipleClass").findViewById(R.id.rv_classes);
+        App.waitFor(() -> App.count(classes) == 3);
         App.click(App.row(classes, 0));
         App.click(App.row(classes, 2));
         App.click(classes.getRootView().findViewById(R.id.tv_submit));
         assertEquals("Nursery, UKG", App.text(main, R.id.tv_selected_class));
         App.click(main, R.id.tv_submit);
         // Not started for a class: the form gives way to the landing.
-        App.waitFor(() -> shownIn(main) instanceof PlaySchoolLandingFragment
-                && count(main.findViewById(R.id.rv_popular_section_landing)) == 2);
+        App.waitFor(() -> App.shownIn(main) instanceof PlaySchoolLandingFragment
+                && App.count(main.findViewById(R.id.rv_popular_section_landing)) == 2);
         assertFalse(main.isFinishing());
         assertEquals("Nursery, UKG", enquiry("507").get("class_names").getAsString());
     }
