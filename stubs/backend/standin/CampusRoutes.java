@@ -30,7 +30,7 @@ class CampusRoutes {
         JsonArray campuses = backend.list("campuses");
         backend.route("GET v2/college/{id}/{user}", request -> {
             JsonObject campus = Routes.find(campuses, "id", request.get("id"));
-            return campus == null ? notFound() : success(detail(backend, campus, request.get("user")));
+            return campus == null ? notFound() : Routes.success(detail(backend, campus, request.get("user")));
         });
         sheet(campuses, backend, "GET app-college-placements/{id}", "placements");
         sheet(campuses, backend, "GET app-organization/scholarship/{id}", "scholarships");
@@ -42,7 +42,7 @@ class CampusRoutes {
     private static void sheet(JsonArray campuses, StandInBackend backend, String route, String list) {
         backend.route(route, request -> {
             JsonObject campus = Routes.find(campuses, "id", request.get("id"));
-            return campus == null ? notFound() : success(list(campus, list));
+            return campus == null ? notFound() : Routes.success(list(campus, list));
         });
     }
 
@@ -50,11 +50,6 @@ class CampusRoutes {
         return new StandInBackend.Reply(404, Routes.message("failed", "Campus not found"));
     }
 
-    private static JsonObject success(JsonElement data) {
-        JsonObject reply = Routes.message("success", "");
-        reply.add("data", data);
-        return reply;
-    }
 
     private static JsonArray list(JsonObject campus, String name) {
         return campus.has(name) ? campus.getAsJsonArray(name) : new JsonArray();

@@ -59,7 +59,7 @@ class ClassRoutes {
             data.addProperty("date", LocalDate.now().toString());
             data.add("online_classes", periodsOf(periods, classId, today(), "online"));
             data.add("scheduled_classes", videosOf(videos, classId, video -> video.get("days_ago").getAsLong() < 7, LATEST));
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("POST fees/student/time-table/detail", request -> {
             JsonObject period = Routes.find(periods, "id", request.get("id"));
@@ -69,7 +69,7 @@ class ClassRoutes {
             JsonObject data = new JsonObject();
             data.add("join_url", period.get("join_url"));
             data.add("shareable", period.get("shareable"));
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("POST fees/student/video-classes", request -> {
             Integer classId = classOf(students, request);
@@ -87,7 +87,7 @@ class ClassRoutes {
             data.addProperty("day", name(date.getDayOfWeek()));
             data.addProperty("date", date.toString());
             data.add("scheduled_classes", videosOf(videos, classId, video -> video.get("days_ago").getAsLong() == daysAgo, Integer.MAX_VALUE));
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("POST student/online-attedance", request -> {
             JsonObject student = Routes.find(students, "id", request.get("student_id"));
@@ -118,11 +118,6 @@ class ClassRoutes {
         return day.getDisplayName(TextStyle.FULL, Locale.ENGLISH);
     }
 
-    private static JsonObject success(JsonElement data) {
-        JsonObject reply = Routes.message("success", "");
-        reply.add("data", data);
-        return reply;
-    }
 
     private static Object unknownClass() {
         return new StandInBackend.Reply(404, Routes.message("failed", "No such class"));

@@ -26,11 +26,11 @@ class CollegeRoutes {
 
     static void register(StandInBackend backend) {
         JsonArray campuses = backend.list("campuses");
-        backend.route("GET app-university-landing", request -> success(landing(backend, "University")));
-        backend.route("GET app-college-landing", request -> success(landing(backend, "College")));
-        backend.route("POST app-university/{user}", request -> success(page(listing(backend, "University", request), request, CollegeRoutes::listItem)));
-        backend.route("POST app-colleges/{user}", request -> success(page(listing(backend, "College", request), request, CollegeRoutes::listItem)));
-        backend.route("GET app-sorting", request -> success(backend.list("sort_options")));
+        backend.route("GET app-university-landing", request -> Routes.success(landing(backend, "University")));
+        backend.route("GET app-college-landing", request -> Routes.success(landing(backend, "College")));
+        backend.route("POST app-university/{user}", request -> Routes.success(page(listing(backend, "University", request), request, CollegeRoutes::listItem)));
+        backend.route("POST app-colleges/{user}", request -> Routes.success(page(listing(backend, "College", request), request, CollegeRoutes::listItem)));
+        backend.route("GET app-sorting", request -> Routes.success(backend.list("sort_options")));
         backend.route("GET states/{country}", request -> {
             JsonArray states = new JsonArray();
             for (JsonElement element : backend.list("states")) {
@@ -41,7 +41,7 @@ class CollegeRoutes {
                     states.add(idAndName(state));
                 }
             }
-            return success(states);
+            return Routes.success(states);
         });
         backend.route("GET cities/{state}", request -> {
             JsonArray cities = new JsonArray();
@@ -50,9 +50,9 @@ class CollegeRoutes {
                     cities.add(idAndName(city.getAsJsonObject()));
                 }
             }
-            return success(cities);
+            return Routes.success(cities);
         });
-        backend.route("GET app-home-search/{search}", request -> success(page(
+        backend.route("GET app-home-search/{search}", request -> Routes.success(page(
                 matching(campuses, "", campus -> named(campus, request.get("search"))), request, campus -> {
                     JsonObject item = idAndName(campus);
                     // Universities are colleges to the app, marked as universities.
@@ -61,7 +61,7 @@ class CollegeRoutes {
                     item.addProperty("is_university", university ? 1 : 0);
                     return item;
                 })));
-        backend.route("GET app-college-search/{type}/{search}", request -> success(page(
+        backend.route("GET app-college-search/{type}/{search}", request -> Routes.success(page(
                 matching(campuses, request.get("type"), campus -> named(campus, request.get("search"))), request, campus -> {
                     JsonObject item = idAndName(campus);
                     item.add("city", campus.get("city"));
@@ -70,16 +70,11 @@ class CollegeRoutes {
                 })));
         backend.route("GET inquiry-courses/{id}", request -> {
             JsonObject campus = Routes.find(campuses, "id", request.get("id"));
-            return campus == null ? notFound() : success(enquiryForm(backend, campus));
+            return campus == null ? notFound() : Routes.success(enquiryForm(backend, campus));
         });
         backend.route("POST course-inquiry/{id}", request -> enquire(backend, Routes.find(campuses, "id", request.get("id")), request));
     }
 
-    static JsonObject success(JsonElement data) {
-        JsonObject reply = Routes.message("success", "");
-        reply.add("data", data);
-        return reply;
-    }
 
     static Object notFound() {
         return new StandInBackend.Reply(404, Routes.message("failed", "Campus not found"));

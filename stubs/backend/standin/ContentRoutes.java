@@ -1,7 +1,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -44,11 +43,6 @@ class ContentRoutes {
         return list;
     }
 
-    private static JsonObject success(JsonElement data) {
-        JsonObject reply = Routes.message("success", "");
-        reply.add("data", data);
-        return reply;
-    }
 
     private static JsonObject detail(JsonObject item, String image) {
         JsonObject data = new JsonObject();
@@ -58,7 +52,7 @@ class ContentRoutes {
         data.add("tags", item.get("tags"));
         data.add("views", item.get("views"));
         data.addProperty("post_time", postTime(item));
-        return success(data);
+        return Routes.success(data);
     }
 
     private static Object notFound() {
@@ -75,7 +69,7 @@ class ContentRoutes {
                 }
                 data.add(post);
             });
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("GET " + recent, request -> {
             SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
@@ -92,7 +86,7 @@ class ContentRoutes {
             });
             JsonObject data = new JsonObject();
             data.add("data", list);
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("GET " + details, request -> {
             JsonObject item = Routes.find(items, "id", request.get("id"));
@@ -120,7 +114,7 @@ class ContentRoutes {
             JsonObject data = new JsonObject();
             data.add("borads", boards);
             data.add("latest_news", boardNews(news, item -> true));
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("GET board-exams/listing", request -> {
             JsonObject board = Routes.find(boards, "id", request.get("id"));
@@ -133,7 +127,7 @@ class ContentRoutes {
             data.add("borad", board);
             data.add("board_classes", backend.list("board_classes"));
             data.add("latest_news", latest);
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("GET board-exams/detail/{id}", request -> {
             JsonObject item = Routes.find(news, "id", request.get("id"));
@@ -199,7 +193,7 @@ class ContentRoutes {
                 item.add("papers", papers);
                 data.add(item);
             });
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("GET sample-papers-listing", request -> {
             // Shelves of three papers each.
@@ -212,7 +206,7 @@ class ContentRoutes {
                 row.add("papers", shelf);
                 data.add(row);
             }
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("GET sample-papers-details", request -> {
             String type = request.get("type");
@@ -257,7 +251,7 @@ class ContentRoutes {
         backend.route("GET classes-sample-paper", request -> {
             JsonArray data = new JsonArray();
             schoolPapers(backend, request.get("id"), request.get("class_name")).forEach(paper -> data.add(paper("schools", paper)));
-            return success(data);
+            return Routes.success(data);
         });
     }
 }

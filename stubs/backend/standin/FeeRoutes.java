@@ -75,7 +75,7 @@ class FeeRoutes {
             data.add("tenure", structure.get("tenure"));
             data.add("annual_charges", annual);
             data.add("tenures", tenures);
-            return success(data);
+            return Routes.success(data);
         });
 
         // Heads already paid, and the fixed ones, come as "check"; an optional head still to pay
@@ -94,7 +94,7 @@ class FeeRoutes {
             section.getAsJsonArray("optional").forEach(head -> feeses.add(fee(head.getAsJsonObject(),
                     paid.contains(head.getAsJsonObject().get("id").getAsInt()) ? "check" : "paid")));
             data.add("feeses", feeses);
-            return success(data);
+            return Routes.success(data);
         };
         backend.route("POST fees/student/tenures/details", details);
         backend.route("POST fees/student/annual/charges", details);
@@ -118,7 +118,7 @@ class FeeRoutes {
             ccavenue.add("fee_commission", account.get("fee_commission"));
             JsonObject data = new JsonObject();
             data.add("ccavenue", ccavenue);
-            return success(data);
+            return Routes.success(data);
         });
 
         backend.route("POST ccavenue/get-rsa", request -> {
@@ -203,12 +203,12 @@ class FeeRoutes {
                 transaction.addProperty("url", invoiceUrl(backend, payment.get("receipt_id").getAsInt()));
                 data.add(transaction);
             }
-            return success(data);
+            return Routes.success(data);
         });
 
         backend.route("GET v2/fees/packages", request -> {
             JsonObject landing = packages.getAsJsonObject(String.valueOf(request.get("partner_id")));
-            return landing == null ? Routes.message("failed", "No packages for this campus") : success(landing);
+            return landing == null ? Routes.message("failed", "No packages for this campus") : Routes.success(landing);
         });
 
         backend.route("POST v2/fees/subscribe", request -> {
@@ -231,7 +231,7 @@ class FeeRoutes {
             JsonObject data = new JsonObject();
             data.add("id", subscription.get("id"));
             data.add("key_id", accounts.getAsJsonObject(partnerId).get("razorpay_key"));
-            return success(data);
+            return Routes.success(data);
         });
 
         backend.route("GET v2/fees/subscription/verify/{subscription_id}", request -> {
@@ -243,7 +243,7 @@ class FeeRoutes {
             JsonObject data = new JsonObject();
             data.add("id", subscription.get("id"));
             data.add("status", subscription.get("status"));
-            return success(data);
+            return Routes.success(data);
         });
     }
 
@@ -367,9 +367,4 @@ class FeeRoutes {
         return backend.baseUrl() + "files/invoices/" + receiptId + ".pdf";
     }
 
-    private static JsonObject success(JsonElement data) {
-        JsonObject reply = Routes.message("success", "");
-        reply.add("data", data);
-        return reply;
-    }
 }

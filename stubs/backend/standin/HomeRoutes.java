@@ -19,7 +19,7 @@ import java.util.Objects;
 class HomeRoutes {
 
     static void register(StandInBackend backend) {
-        backend.route("GET app-home", request -> CollegeRoutes.success(home(backend)));
+        backend.route("GET app-home", request -> Routes.success(home(backend)));
         backend.route("POST app-version", request -> {
             for (JsonElement element : backend.list("app_versions")) {
                 JsonObject current = element.getAsJsonObject();

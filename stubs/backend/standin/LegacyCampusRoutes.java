@@ -26,7 +26,7 @@ class LegacyCampusRoutes {
         JsonArray campuses = backend.list("campuses");
         backend.route("GET app-college-detail/{id}", request -> {
             JsonObject campus = campus(campuses, request.get("id"), "University", "College");
-            return campus == null ? notFound() : success(detail(backend, campus, "college_faculty", "chairman"));
+            return campus == null ? notFound() : Routes.success(detail(backend, campus, "college_faculty", "chairman"));
         });
         backend.route("GET app-school-detail/{id}", request -> {
             JsonObject campus = campus(campuses, request.get("id"), "School", "Playschool");
@@ -43,7 +43,7 @@ class LegacyCampusRoutes {
                     subCategory.add("course_fee", list(subCategory, "course_fee").get(0));
                 }
             }
-            return success(data);
+            return Routes.success(data);
         });
         JsonArray users = backend.list("users");
         JsonArray applications = backend.list("campus_applications");
@@ -117,11 +117,6 @@ class LegacyCampusRoutes {
         return new StandInBackend.Reply(404, Routes.message("failed", "Campus not found"));
     }
 
-    private static JsonObject success(JsonObject data) {
-        JsonObject reply = Routes.message("success", "");
-        reply.add("data", data);
-        return reply;
-    }
 
     private static JsonArray list(JsonObject item, String name) {
         return item.has(name) ? item.getAsJsonArray(name) : new JsonArray();

@@ -42,7 +42,7 @@ class MyCampusRoutes {
             return new StandInBackend.Reply(401, Routes.message("failed", "A new device logged in with this enrollment id"));
         });
 
-        backend.route("GET v2/campus-features", request -> success(backend.list("campus_features")));
+        backend.route("GET v2/campus-features", request -> Routes.success(backend.list("campus_features")));
         backend.route("GET fees/country", request -> {
             JsonArray countries = new JsonArray();
             for (JsonElement country : backend.list("countries")) {
@@ -51,7 +51,7 @@ class MyCampusRoutes {
                     countries.add(country);
                 }
             }
-            return success(countries);
+            return Routes.success(countries);
         });
         backend.route("GET fees/states/{id}", request -> {
             JsonArray states = new JsonArray();
@@ -62,7 +62,7 @@ class MyCampusRoutes {
                     states.add(idAndName(state));
                 }
             }
-            return success(states);
+            return Routes.success(states);
         });
         backend.route("GET fees/cities/{id}", request -> {
             JsonArray cities = new JsonArray();
@@ -73,7 +73,7 @@ class MyCampusRoutes {
                     cities.add(idAndName(city));
                 }
             }
-            return success(cities);
+            return Routes.success(cities);
         });
         backend.route("GET fees/organizations/{type}", request -> {
             String city = request.get("select_cities");
@@ -94,7 +94,7 @@ class MyCampusRoutes {
             data.add("data", items);
             data.addProperty("last_page", Math.max(1, (found.size() + PER_PAGE - 1) / PER_PAGE));
             data.addProperty("total", found.size());
-            return success(data);
+            return Routes.success(data);
         });
         backend.route("POST fees/student", request -> {
             JsonObject campus = Routes.find(campuses, "partner_id", request.get("partner_id"));
@@ -211,7 +211,7 @@ class MyCampusRoutes {
             months.forEach(month -> monthNames.add(month.format(monthFormat)));
             JsonObject data = new JsonObject();
             data.add("data", events);
-            JsonObject reply = success(data);
+            JsonObject reply = Routes.success(data);
             reply.add("months", monthNames);
             return reply;
         });
@@ -295,9 +295,4 @@ class MyCampusRoutes {
         return found;
     }
 
-    private static JsonObject success(JsonElement data) {
-        JsonObject reply = Routes.message("success", "");
-        reply.add("data", data);
-        return reply;
-    }
 }

@@ -117,6 +117,13 @@ class Routes {
         return reply;
     }
 
+    /** A "success" answer carrying its data. */
+    static JsonObject success(JsonElement data) {
+        JsonObject reply = message("success", "");
+        reply.add("data", data);
+        return reply;
+    }
+
     static JsonObject find(JsonArray items, String field, String value) {
         synchronized (items) {
             for (JsonElement item : items) {

@@ -22,10 +22,10 @@ class SchoolRoutes {
 
     static void register(StandInBackend backend) {
         JsonArray campuses = backend.list("campuses");
-        backend.route("GET app-school-landing", request -> CollegeRoutes.success(landing(backend, "School")));
-        backend.route("GET app-playschool-landing", request -> CollegeRoutes.success(landing(backend, "Playschool")));
+        backend.route("GET app-school-landing", request -> Routes.success(landing(backend, "School")));
+        backend.route("GET app-playschool-landing", request -> Routes.success(landing(backend, "Playschool")));
         backend.route("POST app-schools/{type}/{user}", request ->
-                CollegeRoutes.success(CollegeRoutes.page(listing(backend, request), request, CollegeRoutes::listItem)));
+                Routes.success(CollegeRoutes.page(listing(backend, request), request, CollegeRoutes::listItem)));
         backend.route("GET app-schools-filters/{category}", request -> filters(campuses, request));
         backend.route("GET inquiry-classes/{type}/{id}", request -> {
             JsonObject campus = Routes.find(campuses, "id", request.get("id"));
@@ -39,7 +39,7 @@ class SchoolRoutes {
             JsonArray names = new JsonArray();
             classes(campus).keySet().forEach(names::add);
             data.add("class_names", names);
-            return CollegeRoutes.success(data);
+            return Routes.success(data);
         });
         backend.route("POST classes-inquiry/{id}", request -> enquire(backend, Routes.find(campuses, "id", request.get("id")), request));
     }
