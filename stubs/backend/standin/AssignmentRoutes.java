@@ -272,12 +272,11 @@ class AssignmentRoutes {
 
     /** One file of an assignment, as a multipart form: student_id, assignment, content and the file. */
     private Object upload(StandInBackend.Request request) {
-        Map<String, String> names = new LinkedHashMap<>();
-        Map<String, byte[]> parts = multipart(request, names);
-        String studentId = parts.containsKey("student_id") ? new String(parts.get("student_id"), StandardCharsets.UTF_8) : null;
-        JsonObject student = student("id", studentId);
-        JsonObject assignment = student == null || !parts.containsKey("assignment") ? null
-                : assignment(student, new String(parts.get("assignment"), StandardCharsets.UTF_8));
+        Map<String, String> names = request.fileNames;
+        Map<String, byte[]> parts = request.parts;
+        JsonObject student = student("id", request.get("student_id"));
+        JsonObject assignment = student == null || request.get("assignment") == null ? null
+                : assignment(student, request.get("assignment"));
         String name = names.get("filenames");
         if (assignment == null || name == null || name.contains("/") || name.contains("\\")) {
             return failed(422, "A student's assignment and a file are needed");
@@ -317,34 +316,6 @@ class AssignmentRoutes {
             data.addProperty("id", next);
             return data(data);
         }
-    }
-
-    /** The parts of a multipart/form-data body by name; the file names of file parts go to names. */
-    static Map<String, byte[]> multipart(StandInBackend.Request request, Map<String, String> names) {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        if (request.type == null || !request.type.startsWith("multipart/form-data") || !request.type.contains("boundary=")) {
-            return parts;
-        }
-        String boundary = "--" + request.type.substring(request.type.indexOf("boundary=") + 9).replace("\"", "");
-        String body = new String(request.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String headers = part.substring(0, split);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            if (!name.find()) {
-                continue;
-            }
-            String content = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
-            parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
-            if (file.find()) {
-                names.put(name.group(1), file.group(1));
-            }
-        }
-        return parts;
     }
 
     /** The older homework screens: subjects with their topics, a subject's homework, and mail. */

@@ -70,8 +70,8 @@ class ExamSubmissionRoutes {
             }
         });
         backend.route("POST v2/student-exam/submit-answer", request -> {
-            Map<String, String> names = new LinkedHashMap<>();
-            Map<String, byte[]> parts = AssignmentRoutes.multipart(request, names);
+            Map<String, String> names = request.fileNames;
+            Map<String, byte[]> parts = request.parts;
             JsonObject student = Routes.find(students, "id", request.get("student_id"));
             JsonObject question = null;
             for (JsonObject item : questions(backend, request.get("exam_id"))) {

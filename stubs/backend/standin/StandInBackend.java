@@ -35,11 +35,13 @@ public class StandInBackend {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
-        /** The raw body and its Content-Type, for bodies other than forms (multipart uploads). */
+        /** The raw body, for bodies other than forms (JSON). */
         public byte[] body;
-        public String type;
         /** The Authorization header: "Bearer " and the linked student's token, if any. */
         public String authorization;
+        /** The parts of a multipart form as they came, and the file name of each file part. */
+        public final Map<String, byte[]> parts = new LinkedHashMap<>();
+        public final Map<String, String> fileNames = new LinkedHashMap<>();
         /** Every value of each field, for fields sent more than once ("fees[]"). */
         public final Map<String, List<String>> lists = new LinkedHashMap<>();
 
@@ -125,12 +127,11 @@ public class StandInBackend {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         request.body = body;
-        request.type = type;
         request.authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             readForm(new String(body, StandardCharsets.UTF_8), request);
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            readMultipart(type, body, request.params);
+            readMultipart(type, body, request);
         }
         Function<Request, Object> handler = find(request);
         int code = 200;
@@ -196,15 +197,20 @@ public class StandInBackend {
         }
     }
 
-    /** The parts of a multipart form, each as text under its name. */
-    private static void readMultipart(String type, byte[] body, Map<String, String> into) {
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+    /** The parts of a multipart form, each also as text under its name. */
+    private static void readMultipart(String type, byte[] body, Request into) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
         for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
             if (head >= 0 && name.find() && name.start() < head && part.endsWith("\r\n")) {
-                String value = part.substring(head + 4, part.length() - 2);
-                into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                into.parts.put(name.group(1), value);
+                into.params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+                if (file.find()) {
+                    into.fileNames.put(name.group(1), file.group(1));
+                }
             }
         }
     }
