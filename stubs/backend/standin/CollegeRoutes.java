@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -312,24 +313,39 @@ class CollegeRoutes {
         if (!courses.containsAll(chosen)) {
             return new StandInBackend.Reply(422, Routes.message("failed", "Unknown course"));
         }
+        List<JsonElement> courseIds = new ArrayList<>();
+        for (String course : chosen) {
+            courseIds.add(new JsonPrimitive(Integer.parseInt(course)));
+        }
+        return keep(backend, "course_enquiries", campus, request, courseIds, "course_id", "course_name",
+                "category_id", "category_name", "sub_category_id", "sub_category_name");
+    }
+
+    /**
+     * Keeps an enquiry to a campus with the sender's fields and these, in the list named; the
+     * branches or classes it is for count as applied for the user with the sender's phone.
+     */
+    static Object keep(StandInBackend backend, String list, JsonObject campus, StandInBackend.Request request,
+                       List<JsonElement> courseIds, String... fields) {
         JsonObject enquiry = new JsonObject();
         enquiry.add("campus_id", campus.get("id"));
-        for (String field : new String[]{"name", "phone", "email", "lat", "lng", "state", "city", "course_id", "course_name",
-                "category_id", "category_name", "sub_category_id", "sub_category_name"}) {
+        List<String> all = new ArrayList<>(Arrays.asList("name", "phone", "email", "lat", "lng", "state", "city"));
+        all.addAll(Arrays.asList(fields));
+        for (String field : all) {
             enquiry.addProperty(field, request.get(field));
         }
-        JsonArray enquiries = backend.list("course_enquiries");
+        JsonArray enquiries = backend.list(list);
         synchronized (enquiries) {
             enquiries.add(enquiry);
         }
         JsonObject user = Routes.find(backend.list("users"), "mobile", request.get("phone"));
         JsonArray applications = backend.list("campus_applications");
-        for (String course : chosen) {
+        for (JsonElement courseId : courseIds) {
             if (user != null) {
                 JsonObject application = new JsonObject();
                 application.add("user_id", user.get("id"));
                 application.add("campus_id", campus.get("id"));
-                application.addProperty("course_id", Integer.parseInt(course));
+                application.add("course_id", courseId);
                 synchronized (applications) {
                     applications.add(application);
                 }

@@ -162,28 +162,10 @@ class SchoolRoutes {
         if (!classes.keySet().containsAll(chosen)) {
             return new StandInBackend.Reply(422, Routes.message("failed", "Unknown class"));
         }
-        JsonObject enquiry = new JsonObject();
-        enquiry.add("campus_id", campus.get("id"));
-        for (String field : new String[]{"name", "phone", "email", "lat", "lng", "state", "city", "class_names"}) {
-            enquiry.addProperty(field, request.get(field));
-        }
-        JsonArray enquiries = backend.list("class_enquiries");
-        synchronized (enquiries) {
-            enquiries.add(enquiry);
-        }
-        JsonObject user = Routes.find(backend.list("users"), "mobile", request.get("phone"));
-        JsonArray applications = backend.list("campus_applications");
+        List<JsonElement> classIds = new ArrayList<>();
         for (String name : chosen) {
-            if (user != null) {
-                JsonObject application = new JsonObject();
-                application.add("user_id", user.get("id"));
-                application.add("campus_id", campus.get("id"));
-                application.add("course_id", classes.get(name));
-                synchronized (applications) {
-                    applications.add(application);
-                }
-            }
+            classIds.add(classes.get(name));
         }
-        return Routes.message("success", "Enquiry sent");
+        return CollegeRoutes.keep(backend, "class_enquiries", campus, request, classIds, "class_names");
     }
 }
