@@ -356,6 +356,21 @@ public class ExamAnswersTest {
     }
 
     @Test
+    public void submittingFromTheLastQuestionSendsItsAnswerWithTheOthers() {
+        MyExamDetailContainer exams = start("Civics", 2);
+        waitForQuestion(exams, "Who makes the laws of a country?");
+        choose(exams, "Courts");
+        submit(exams, R.id.tvAttemptObjective);
+        waitForQuestion(exams, "Which body runs a village?");
+        choose(exams, "Panchayat");
+        submit(exams, null);
+        View result = result(questionScreen(exams), R.id.tvEarnedCoins, "2.0");
+        assertEquals("1", App.text(result, R.id.tvCorrectAnswer));
+        assertEquals("1", App.text(result, R.id.tvInCorrectAnswer));
+        assertEquals("a", answerSent(submission(315), 3152));
+    }
+
+    @Test
     public void aPhotographedAnswerIsUploadedAfterTheExamAndItsResultIsAwaited() throws Exception {
         MyExamDetailContainer exams = start("Art", 2);
         waitForQuestion(exams, "Which two colours make green?");

@@ -131,7 +131,8 @@ public class OnlineExamTest {
         assertTrue(anyNotLive);
         assertTrue(!App.shown(exams.findViewById(R.id.loader)));
 
-        App.click(live);
+        // The rows looked at since may have taken the card's view: it is found again.
+        App.click(card(decor(exams), R.id.rvTodayExam, "Mathematics"));
         App.waitFor(() -> "Mathematics".equals(App.text(exams, R.id.tv_exam_subject)));
         assertTrue(shown(exams) instanceof OnlineExamInstructionsFragment);
         assertEquals("Greenfield Public School", App.text(exams, R.id.tv_campus_name));
@@ -293,6 +294,10 @@ public class OnlineExamTest {
         MyExamDetailContainer exams = instructions("ENR1001", 304, "History");
         assertEquals("Exam Already Submitted", App.text(exams, R.id.tvExamStartTime));
         viewsResult(exams, 304);
+        // The seeded answers: 1918 is wrong, the Nile (2 marks) right.
+        App.waitFor(() -> "2.0".equals(App.text(childOf(shown(exams)).requireView(), R.id.tvEarnedCoins)));
+        assertEquals("1", App.text(childOf(shown(exams)).requireView(), R.id.tvCorrectAnswer));
+        assertEquals("1", App.text(childOf(shown(exams)).requireView(), R.id.tvInCorrectAnswer));
     }
 
     private static void viewsResult(MyExamDetailContainer exams, int examId) {

@@ -40,6 +40,8 @@ public class MyCampusRepo {
     private static QuestionBankDataAccessObject questionBank;
     private NewSchoolApp application;
     private static AppDatabase db;
+    /** The rows last handed to the exam screen, which it submits from. */
+    private static LiveData<List<QuestionBankDbModel>> questions;
 
     public MyCampusRepo(Context context, API _api) {
         // The context must be the NewSchoolApp application object, or this cast throws
@@ -139,7 +141,7 @@ public class MyCampusRepo {
     public static LiveData<List<QuestionBankDbModel>> getAllQuestionFromDb(int _examId) {
         // These reads return the DAO's LiveData directly, so the caller observes the rows rather
         // than receiving a snapshot.
-        return questionBank.getAll(_examId);
+        return questions = questionBank.getAll(_examId);
     }
 
     public static LiveData<List<QuestionBankDbModel>> getAllNonCompletedQuestionFromDb(int _examId) {
@@ -174,6 +176,7 @@ public class MyCampusRepo {
     }
 
     public static void setQuestionResultToDb(int _questionId, String answer) {
+        setInShownRows(_questionId, answer, null);
         AppExecutors executors = new AppExecutors();
         // A question counts as attempted only for a non-empty answer. Null or "" marks it not
         // attempted.
@@ -183,12 +186,30 @@ public class MyCampusRepo {
     }
 
     public static void setObjectiveQuestionResultToDb(int _questionId, String answer, String objectiveAnswer) {
+        setInShownRows(_questionId, answer, objectiveAnswer);
         AppExecutors executors = new AppExecutors();
         // Attempted is decided by answer alone. objectiveAnswer is stored but does not affect the
         // flag.
         executors.diskIO().execute(() ->
                 db.questionBankDao().updateObjectiveAnswerById(_questionId, answer, objectiveAnswer,
                         (answer != null && answer.length() > 0)));
+    }
+
+    /**
+     * Sets an answer on the rows the screen holds at once, as the queued write will: the last
+     * question's answer is submitted from them before Room hands out the updated rows.
+     */
+    private static void setInShownRows(int _questionId, String answer, String selectedOption) {
+        if (questions == null || questions.getValue() == null) {
+            return;
+        }
+        for (QuestionBankDbModel row : questions.getValue()) {
+            if (row.getId() == _questionId) {
+                row.setAnswer(answer);
+                row.setSelectedOption(selectedOption != null ? selectedOption : row.getSelectedOption());
+                row.setAttempted(answer != null && answer.length() > 0);
+            }
+        }
     }
 
     public static void getExamResult(Integer _studentId, int examId, MutableLiveData<ApiResponse<ApiExamSubmission>> _listener) {
