@@ -94,14 +94,17 @@ class SchoolRoutes {
 
     /**
      * The college list's filters and sort for the type ("school", "playschool"), then the boards
-     * (names, comma-separated) and the grade (the id of one of "grades") asked for.
+     * (names, comma-separated) and the classes (the id of one of "grades", or names,
+     * comma-separated) asked for.
      */
     private static List<JsonObject> listing(StandInBackend backend, StandInBackend.Request request) {
         List<JsonObject> found = CollegeRoutes.listing(backend, request.get("type"), request);
         String boards = CollegeRoutes.text(request.get("select_boards"));
-        JsonObject grade = Routes.find(backend.list("grades"), "select_classes", CollegeRoutes.text(request.get("select_classes[]=")));
+        String asked = CollegeRoutes.text(request.get("select_classes[]="));
+        JsonObject grade = Routes.find(backend.list("grades"), "select_classes", asked);
+        List<String> names = grade != null ? List.of(grade.get("board").getAsString()) : asked.isEmpty() ? List.of() : Arrays.asList(asked.split(",\\s*"));
         found.removeIf(campus -> !boards.isEmpty() && !Arrays.asList(boards.split(",\\s*")).contains(board(campus))
-                || grade != null && !classes(campus).containsKey(grade.get("board").getAsString()));
+                || !names.isEmpty() && names.stream().noneMatch(classes(campus)::containsKey));
         return found;
     }
 

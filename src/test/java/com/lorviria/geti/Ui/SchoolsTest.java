@@ -191,11 +191,10 @@ public class SchoolsTest {
     }
 
     /** The filter sheet of a list of all schools (type 4) or playschools (3), once its groups are in. */
-    private static View filterSheet(int type, int groups, String... listed) {
+    private static View filterSheet(Fragment list, int type, int groups, String... listed) {
         Bundle args = new Bundle();
         args.putInt("type", type);
         args.putString("viewAll", "viewAll");
-        Fragment list = new SchoolPlayschoolListingFragment();
         MainActivity main = open(list, args);
         listed(main, listed);
         App.click(main, R.id.ll_filter);
@@ -224,7 +223,7 @@ public class SchoolsTest {
 
     @Test
     public void filterCategoriesReloadEveryGroupForTheStatePicked() {
-        View sheet = filterSheet(4, 4, "Greenfield Public School", "Sunrise Convent School");
+        View sheet = filterSheet(new SchoolPlayschoolListingFragment(), 4, 4, "Greenfield Public School", "Sunrise Convent School");
         assertEquals(2, App.get(() -> groups(sheet).getChildrenCount(1)).intValue());
         View categories = sheet.findViewById(R.id.rv_filter_categories);
         View state = App.row(categories, 0);
@@ -244,19 +243,37 @@ public class SchoolsTest {
     @Test
     public void filterStatePicksItsCitiesAndApplyCountsTheCitiesChosen() {
         // Playschools have no boards: state, city and class.
-        View sheet = filterSheet(3, 3, "Little Steps Playschool", "Tiny Tots Playhouse");
+        View sheet = filterSheet(new SchoolPlayschoolListingFragment(), 3, 3, "Little Steps Playschool", "Tiny Tots Playhouse");
         assertEquals("Riverton", option(sheet, 1, 0));
+        // Nothing chosen: only the count, and the sheet stays.
+        App.click(sheet.findViewById(R.id.tv_apply_filter));
+        assertEquals("0 selected", ShadowToast.getTextOfLatestToast());
         tapOption(sheet, 0, 1);
         // The cities of Eastland's playschools, not of its schools.
         App.waitFor(() -> groups(sheet).getChildrenCount(1) == 1);
         assertEquals("Eastland", App.get(() -> groups(sheet).getGroup(0)));
         assertEquals("Hillview", option(sheet, 1, 0));
-        App.click(sheet.findViewById(R.id.tv_apply_filter));
-        assertEquals("0 selected", ShadowToast.getTextOfLatestToast());
         tapOption(sheet, 1, 0);
         tapOption(sheet, 2, 0);
         App.click(sheet.findViewById(R.id.tv_apply_filter));
         assertEquals("1 selected", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void filterApplyListsOnlyTheSchoolsOfBothTheCityAndTheBoardChosenAndCloses() {
+        Fragment list = new SchoolPlayschoolListingFragment();
+        View sheet = filterSheet(list, 4, 4, "Greenfield Public School", "Sunrise Convent School");
+        assertEquals("Lakeside", option(sheet, 1, 1));
+        assertEquals("Central Board", option(sheet, 2, 0));
+        tapOption(sheet, 1, 1);
+        tapOption(sheet, 2, 0);
+        App.click(sheet.findViewById(R.id.tv_apply_filter));
+        assertEquals("1 selected", ShadowToast.getTextOfLatestToast());
+        // Lakeside's school follows the State Board, Riverton's the Central Board: none has both.
+        MainActivity main = (MainActivity) list.requireActivity();
+        App.waitFor(() -> "0 + Available".equals(App.text(main, R.id.tv_result_count)));
+        assertEquals(0, App.count(main, R.id.collegelistingRecyler));
+        assertNull(App.get(() -> list.getChildFragmentManager().findFragmentByTag("CampusListFilterFragment")));
     }
 
     @Test

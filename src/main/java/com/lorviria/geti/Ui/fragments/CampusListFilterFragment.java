@@ -147,6 +147,9 @@ public class CampusListFilterFragment extends BottomSheetDialogFragment implemen
                         for (SchoolFilterData schoolFilterData : list) {
                             schoolFilterData.setFilterCategoryList(schoolFilterData.getCategoryList());
                             schoolFilterData.setTempCategoryName(schoolFilterData.getCategory());
+                            // A state picked in the category list stays the state group's choice.
+                            if (schoolFilterData.getCategory().equalsIgnoreCase("Select State"))
+                                schoolFilterData.filterStateData(typeQuery);
                         }
                         // While a finger is down, the sheet is stopped from intercepting, so drags
                         // scroll the list instead of moving the sheet. Returning true after
@@ -267,12 +270,35 @@ public class CampusListFilterFragment extends BottomSheetDialogFragment implemen
                         }
                     }
                     Toast.makeText(context, count + " selected", Toast.LENGTH_SHORT).show();
+                    // The choices go to the list that showed this sheet, which loads page 1 again
+                    // with them, and the sheet closes. With nothing chosen it stays open.
+                    String state = list.get(0).getTempCategoryName().equals(list.get(0).getCategory()) ? null : list.get(0).getTempCategoryName();
+                    String cities = chosen("Select City"), boards = chosen("Select Board"), classes = chosen("Select Class");
+                    if (state != null || cities != null || boards != null || classes != null) {
+                        ((SchoolPlayschoolListingFragment) getParentFragment()).applyFilter(state, cities, boards, classes);
+                        dismiss();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
         }
 
+    }
+
+    /** The names ticked in the group with this heading, comma-separated, or null for none. */
+    private String chosen(String category) {
+        List<String> names = new ArrayList<>();
+        for (SchoolFilterData group : list) {
+            if (group.getCategory().equalsIgnoreCase(category)) {
+                for (CategoryList item : group.getFilterCategoryList()) {
+                    if (item.getSelected()) {
+                        names.add(item.getName());
+                    }
+                }
+            }
+        }
+        return names.isEmpty() ? null : String.join(",", names);
     }
 
     /**

@@ -364,6 +364,21 @@ public class SchoolPlayschoolListingFragment extends Fragment implements View.On
         });
     }
 
+    /**
+     * The filter sheet's Apply: the state, cities, boards and classes chosen there (null where
+     * none) replace the list's own, and the list loads from page 1 again.
+     */
+    public void applyFilter(String state, String cities, String boards, String classes) {
+        sId = state == null ? null : state.toLowerCase().replace(" ","-");
+        city = cities;
+        selectedBoard = boards;
+        selectedClass = classes;
+        universityListingAdapter.clear();
+        MainActivity.showLoading();
+        currentPage=1;
+        getSchoolListing(currentPage,type);
+    }
+
     private void getIds(View view)
     {
         searchbtn = view.findViewById(R.id.ll_search);
