@@ -191,6 +191,12 @@ public class AssignmentTest {
         App.click(App.row(main.findViewById(R.id.rv_selected_files), 1).findViewById(R.id.removeAssignment));
         assertEquals(1, App.count(main, R.id.rv_selected_files));
         assertEquals("shadow-log.jpg", rowText(main, R.id.rv_selected_files, 0, R.id.assignmentName));
+        // With the last file removed there is nothing to submit, until a file is chosen again.
+        App.click(App.row(main.findViewById(R.id.rv_selected_files), 0).findViewById(R.id.removeAssignment));
+        assertFalse(App.shown(main.findViewById(R.id.cv_submit)));
+        App.click(main, R.id.tv_add_more_files);
+        pick(main, file("shadow-log.jpg", "9am 120cm, noon 40cm"));
+        App.waitFor(() -> App.count(main, R.id.rv_selected_files) == 1);
 
         App.click(main, R.id.cv_submit);
         App.waitFor(() -> App.shownIn(main) instanceof HomeworkSubjectFragment && App.count(main, R.id.rv_subject_homework) == 1);

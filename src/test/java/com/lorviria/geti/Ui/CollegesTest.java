@@ -218,6 +218,11 @@ public class CollegesTest {
         assertEquals("Lakeside College Of Commerce", map.getString("listingName"));
         assertEquals(22.5726, map.getDouble("latitude"), 0);
         assertEquals(88.3639, map.getDouble("longitude"), 0);
+
+        // Back from the map the list is made again, from page 1 on.
+        App.onMain(main::onBackPressed);
+        App.waitFor(() -> App.shownIn(main) instanceof CollegesUniversitiesListingFragment && App.count(main.findViewById(R.id.collegelistingRecyler)) == 3);
+        assertEquals("Lakeside College of Commerce", name(main.findViewById(R.id.collegelistingRecyler), 0));
     }
 
     @Test

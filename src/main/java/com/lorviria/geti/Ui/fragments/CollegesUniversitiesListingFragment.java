@@ -120,6 +120,8 @@ public class CollegesUniversitiesListingFragment extends Fragment implements Vie
         getSortParameters();
 
         MainActivity.showLoading();
+        // A view made again, as after Back from a row's map or Search, lists from page 1.
+        currentPage = 1;
 
 
         if (getArguments() != null) {

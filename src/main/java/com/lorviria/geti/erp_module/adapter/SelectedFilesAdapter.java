@@ -70,11 +70,11 @@ public class SelectedFilesAdapter extends RecyclerView.Adapter<SelectedFilesAdap
             });
             holder.removeAssignment.setOnClickListener(view -> {
 
-                // Only files with status 0 can be removed here. The callback runs before removal,
-                // so it gets the original size. For example, with 3 files a tap on the second
-                // calls OnItemClicked(1, 3, id, isDelete), and the list then holds 2.
+                // Only files with status 0 can be removed here. The callback runs before removal
+                // and gets the size after it. For example, with 3 files a tap on the second calls
+                // OnItemClicked(1, 2, id, isDelete), and the list then holds 2.
                 if (filePathList.get(position).getIsUploaded() == 0) {
-                    adapterInterface.OnItemClicked(position, filePathList.size(), filePathList.get(position).getId(), isDelete);
+                    adapterInterface.OnItemClicked(position, filePathList.size() - 1, filePathList.get(position).getId(), isDelete);
                     filePathList.remove(position);
                     notifyDataSetChanged();
                     notifyItemRemoved(position);
