@@ -206,7 +206,9 @@ public class MyCampusRepo {
         for (QuestionBankDbModel row : questions.getValue()) {
             if (row.getId() == _questionId) {
                 row.setAnswer(answer);
-                row.setSelectedOption(selectedOption != null ? selectedOption : row.getSelectedOption());
+                if (selectedOption != null) {
+                    row.setSelectedOption(selectedOption);
+                }
                 row.setAttempted(answer != null && answer.length() > 0);
             }
         }
