@@ -44,8 +44,12 @@ public class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.
         holder.sdvBlog.setImageURI(recentBlogList.get(position).getImageUrl());
         holder.tvHeading.setText(recentBlogList.get(position).getTitle());
         holder.tvHeading.setText(recentBlogList.get(position).getTitle());
-        // The first tag is the category, so each blog needs at least one tag.
-        holder.tvCategory.setText((CharSequence) recentBlogList.get(position).getTags().get(0));
+        // The first tag is the category; a blog with no tags shows no category.
+        if (recentBlogList.get(position).getTags().size() == 0) {
+            holder.tvCategory.setText("");
+        } else {
+            holder.tvCategory.setText((CharSequence) recentBlogList.get(position).getTags().get(0));
+        }
         holder.tvViews.setText(recentBlogList.get(position).getViews());
 
         // Only the part before the first space is shown, e.g. "date time" shows "date".
