@@ -46,7 +46,7 @@ public class CampusDetailReviewAdapter extends RecyclerView.Adapter<CampusDetail
         holder.tvName.setText(reviewList.get(position).getUserName());
         holder.tvLocation.setText(reviewList.get(position).getUserCity());
         holder.tvReview.setText(reviewList.get(position).getReview());
-        // The rating is set only when all four scores are present. Each must parse as a float or
+        // The rating is averaged only when all four scores are present, else cleared. Each must parse as a float or
         // binding throws.
         if (reviewList.get(position).getFaculty() !=null && reviewList.get(position).getFacility() !=null
         && reviewList.get(position).getFee() !=null && reviewList.get(position).getEducation() !=null){
@@ -55,6 +55,8 @@ public class CampusDetailReviewAdapter extends RecyclerView.Adapter<CampusDetail
             float review = (Float.parseFloat(reviewList.get(position).getFaculty())+Float.parseFloat(reviewList.get(position).getFacility())
             +Float.parseFloat(reviewList.get(position).getEducation())+Float.parseFloat(reviewList.get(position).getFee()))/4;
             holder.rbReview.setRating(review);
+        } else {
+            holder.rbReview.setRating(0);
         }
         String dateResult = reviewList.get(position).getCreatedAt();
         // createdAt must contain a space. The part before it is read as yyyy-MM-dd and shown as
