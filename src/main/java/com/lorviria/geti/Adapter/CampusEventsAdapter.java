@@ -86,9 +86,12 @@ public class CampusEventsAdapter extends RecyclerView.Adapter<CampusEventsAdapte
                 ((NormalViewHolder) holder).tvDate.setText(ss);
             }
         } catch (Exception e) {
-            // Bind failures are only logged. A recycled row then keeps whatever its views showed
-            // from an earlier binding.
+            // Bind failures are logged, and the date of a normal row is cleared so it does not
+            // show a value from an earlier binding.
             e.printStackTrace();
+            if (holder instanceof NormalViewHolder) {
+                ((NormalViewHolder) holder).tvDate.setText("");
+            }
         }
     }
 
