@@ -72,6 +72,8 @@ public class CoCurricularAdapter extends RecyclerView.Adapter<CoCurricularAdapte
             // happened.
             final CoCurricularModel.Datum data = coCurricularModelList.get(position);
             ((NormalViewHolder) viewHolder).tvCategory.setText(coCurricularModelList.get(position).getCategory());
+            ((NormalViewHolder) viewHolder).rvSubList.setVisibility(View.GONE);
+            ((NormalViewHolder) viewHolder).ivPlusMinus.setImageResource(R.drawable.ic_plus);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
