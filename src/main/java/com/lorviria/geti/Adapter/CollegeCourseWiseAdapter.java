@@ -26,7 +26,7 @@ public class CollegeCourseWiseAdapter extends RecyclerView.Adapter<CollegeCourse
      */
     private int last_selected = -1;
     /**
-     * Lets row 0 show as selected on its first bind, before any click.
+     * Lets row 0 show as selected until the first click.
      */
     private boolean isFirstItemSelected = true;
     private CollegeCourseWiseAdapterInterface adapterInterface;
@@ -63,6 +63,7 @@ public class CollegeCourseWiseAdapter extends RecyclerView.Adapter<CollegeCourse
             public void onClick(View v) {
                 // A full refresh repaints the previous selection grey as well as marking the new
                 // one.
+                isFirstItemSelected = false;
                 last_selected = i;
                 notifyDataSetChanged();
                 adapterInterface.OnItemClicked(i, list);
@@ -80,9 +81,8 @@ public class CollegeCourseWiseAdapter extends RecyclerView.Adapter<CollegeCourse
             holder.viewUnderline.setBackgroundResource(R.color.md_grey_A200);
         }
 
-        // The flag is cleared on first use, so later rebinds of row 0 follow last_selected only.
+        // The flag is cleared on the first click, so after that row 0 follows last_selected only.
         if (i == 0 && isFirstItemSelected) {
-            isFirstItemSelected=false;
             holder.tvCourseName.setTextColor(context.getResources().getColor(R.color.teal_newanother));
             holder.viewUnderline.setBackgroundResource(R.color.teal_newanother);
         }
