@@ -79,6 +79,10 @@ public class CollegeFeesAdapter extends RecyclerView.Adapter<CollegeFeesAdapter.
         }
 
         myViewHolder.rvCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        myViewHolder.rvCourse.setVisibility(View.GONE);
+        myViewHolder.rvCourseBranches.setVisibility(View.GONE);
+        myViewHolder.clFeeCourse.setBackgroundResource(0);
+        myViewHolder.downArrow.setImageResource(R.drawable.ic_next);
 
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,9 +114,13 @@ public class CollegeFeesAdapter extends RecyclerView.Adapter<CollegeFeesAdapter.
             }
         };
 
-        // Fee cards start with the first sub-category, so every category needs at least one
-        // sub-category, or this throws.
-        courseFeeList = list.get(position).getSubCategory().get(0).getCourseFee();
+        // Fee cards start with the first sub-category; a category without sub-categories shows
+        // no fee cards.
+        if (list.get(position).getSubCategory().isEmpty()) {
+            courseFeeList = new ArrayList<>();
+        } else {
+            courseFeeList = list.get(position).getSubCategory().get(0).getCourseFee();
+        }
 
         UniversityCourseCategoryAdapter adapter1 = new UniversityCourseCategoryAdapter(context, list.get(position).getSubCategory(), categoryAdapterInterface);
         myViewHolder.rvCourse.setAdapter(adapter1);
@@ -120,8 +128,10 @@ public class CollegeFeesAdapter extends RecyclerView.Adapter<CollegeFeesAdapter.
 
         myViewHolder.rvCourseBranches.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Snapping settles the fee cards one card per swipe.
-        SnapHelper helper = new PagerSnapHelper();
-        helper.attachToRecyclerView(myViewHolder.rvCourseBranches);
+        if (myViewHolder.rvCourseBranches.getOnFlingListener() == null) {
+            SnapHelper helper = new PagerSnapHelper();
+            helper.attachToRecyclerView(myViewHolder.rvCourseBranches);
+        }
 
         FeesOvereviewAdapter adapter = new FeesOvereviewAdapter(context, courseFeeList, collegeId, myViewHolder.rvCourseBranches);
         myViewHolder.rvCourseBranches.setAdapter(adapter);
