@@ -158,7 +158,7 @@ public class CollegeReviewViewPagerAdapter extends PagerAdapter {
                             addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, expandText),
                             TextView.BufferType.SPANNABLE);
 
-                } else if (tv.getLineCount() >= maxLineCount) {
+                } else if (tv.getLineCount() > maxLineCount) {
 
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLineCount - 1);
                     text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
@@ -190,11 +190,14 @@ public class CollegeReviewViewPagerAdapter extends PagerAdapter {
                         public void onClick(View widget) {
 
                             // The data comes from the pager's current item, not from the page this
-                            // span was built for. Here all four sub-scores must be numeric
-                            // strings, because they are parsed without a null check.
+                            // span was built for. The average is passed only when all four
+                            // sub-scores are present, and each must parse as a float.
+                            GetCollegeDetailModel.Review current = list.get(AbroadCollegeDetailFragment.collegereview.getCurrentItem());
+                            boolean hasScores = current.getFaculty() != null && current.getFacility() != null
+                                    && current.getFee() != null && current.getEducation() != null;
                             showBottomSheet(widget,
                                     list.get(AbroadCollegeDetailFragment.collegereview.getCurrentItem()).getUserName(),
-                                    String.valueOf((Float.valueOf(list.get(AbroadCollegeDetailFragment.collegereview.getCurrentItem()).getFaculty()) +
+                                    !hasScores ? null : String.valueOf((Float.valueOf(list.get(AbroadCollegeDetailFragment.collegereview.getCurrentItem()).getFaculty()) +
                                             Float.valueOf(list.get(AbroadCollegeDetailFragment.collegereview.getCurrentItem()).getEducation()) +
                                             Float.valueOf(list.get(AbroadCollegeDetailFragment.collegereview.getCurrentItem()).getFacility()) +
                                             Float.valueOf(list.get(AbroadCollegeDetailFragment.collegereview.getCurrentItem()).getFee()))/4),

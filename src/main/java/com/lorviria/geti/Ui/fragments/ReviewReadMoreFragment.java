@@ -51,11 +51,13 @@ public class ReviewReadMoreFragment extends BottomSheetDialogFragment {
         tvReview.setText(review);
         tvRating.setText(rating);
 
-        // Both image and rating are required. Rating must parse as a float, for example "4.5"
-        // fills four and a half stars.
+        // Image is required. A null rating (a review without all four scores) leaves the stars
+        // empty; otherwise it must parse as a float, for example "4.5" fills four and a half stars.
         Uri uri=Uri.parse(image);
         sdvImage.setImageURI(uri);
-        rbReview.setRating(Float.parseFloat(rating));
+        if (rating != null) {
+            rbReview.setRating(Float.parseFloat(rating));
+        }
         return view;
     }
 
