@@ -48,12 +48,19 @@ public class CollegeUniversityFeeAdapter extends RecyclerView.Adapter<CollegeUni
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        holder.rvCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        SnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(holder.rvCourse);
+        if (holder.rvCourse.getOnFlingListener() == null) {
+            holder.rvCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            SnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(holder.rvCourse);
 
-        holder.rvCourseBranch.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        snapHelper.attachToRecyclerView(holder.rvCourseBranch);
+            holder.rvCourseBranch.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            new PagerSnapHelper().attachToRecyclerView(holder.rvCourseBranch);
+        }
+
+        holder.rvCourse.setVisibility(View.GONE);
+        holder.rvCourseBranch.setVisibility(View.GONE);
+        holder.clBackground.setBackgroundResource(0);
+        holder.ivArrow.setRotation(270);
 
         holder.sdvLogo.setImageURI(feeList.get(position).getIcon());
         holder.tvDepartment.setText(feeList.get(position).getCategory());
