@@ -254,8 +254,15 @@ public class CollegeUniversityListingAdapter extends RecyclerView.Adapter<BaseVi
                         public void onClick(View v) {
                             ivMap.setVisibility(View.VISIBLE);
                             String listingNameCap = CommonUtils.capitalizeWord(item.getName().toLowerCase());
-                            double latitude = Double.parseDouble(item.getLat());
-                            double longitude = Double.parseDouble(item.getLng());
+                            double latitude;
+                            double longitude;
+                            try {
+                                latitude = Double.parseDouble(item.getLat());
+                                longitude = Double.parseDouble(item.getLng());
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             bundle.putDouble("latitude", latitude);
                             bundle.putDouble("longitude", longitude);
@@ -294,7 +301,9 @@ public class CollegeUniversityListingAdapter extends RecyclerView.Adapter<BaseVi
 
                 if (collegeLists.get(position).getState() != null) {
                     stateText.setVisibility(View.VISIBLE);
-                    stateText.setText(String.format("%s,%s", collegeLists.get(position).getCity(), collegeLists.get(position).getState()));
+                    stateText.setText(cityString != null
+                            ? String.format("%s,%s", cityString, collegeLists.get(position).getState())
+                            : String.format("%s", collegeLists.get(position).getState()));
                 } else {
                     stateText.setVisibility(View.GONE);
 
@@ -312,6 +321,8 @@ public class CollegeUniversityListingAdapter extends RecyclerView.Adapter<BaseVi
                         tvRating.setText(ratingString);
                     }
 
+                } else {
+                    tvRating.setText("");
                 }
                 // The query string asks the image server for a 400x300 variant of the thumbnail.
                 imageView.setImageURI(item.getThumbImg() + "?w=400&h=300");
