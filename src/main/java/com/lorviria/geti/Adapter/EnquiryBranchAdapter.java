@@ -56,6 +56,7 @@ public class EnquiryBranchAdapter extends RecyclerView.Adapter<EnquiryBranchAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.tvClassName.setText(branchList.get(position).getName());
+        holder.ivTick.setVisibility(selectedBranchIdList.contains("" + branchList.get(position).getCourseId()) ? View.VISIBLE : View.GONE);
         // Cycles through the four colours by position. For example, position 5 uses index 1,
         // "#EFCAA6".
         holder.tvInitial.getBackground().setColorFilter(Color.parseColor(mColors[position % 4]), PorterDuff.Mode.SRC_ATOP);
@@ -64,7 +65,7 @@ public class EnquiryBranchAdapter extends RecyclerView.Adapter<EnquiryBranchAdap
             @Override
             public void onClick(View v) {
 
-                // The tick's visibility is the only record of whether this row is selected.
+                // The tick's visibility mirrors whether this row is selected.
                 if (holder.ivTick.getVisibility() == View.GONE) {
                     holder.ivTick.setVisibility(View.VISIBLE);
                     selectedBranchList.add(branchList.get(position).getName());
