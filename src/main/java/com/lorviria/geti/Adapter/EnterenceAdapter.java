@@ -57,7 +57,9 @@ public class EnterenceAdapter extends RecyclerView.Adapter<EnterenceAdapter.MyVi
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("examId", String.valueOf(list.get(i).getId()));
-                bundle.putString("examCat", lis.get(i).getCategory());
+                if (lis != null && i < lis.size()) {
+                    bundle.putString("examCat", lis.get(i).getCategory());
+                }
                 Intent intent = new Intent(context, ExamDetailActivity.class);
                 // ExamDetailActivity receives only the numeric exam id, as a String extra under
                 // "examId".
