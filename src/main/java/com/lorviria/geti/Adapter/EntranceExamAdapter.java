@@ -61,18 +61,21 @@ public class EntranceExamAdapter extends RecyclerView.Adapter<EntranceExamAdapte
             holder.moreExam.setVisibility(View.GONE);
             holder.llviewMoreExamLay.setVisibility(View.GONE);
         }else {
+            holder.moreExam.setVisibility(View.VISIBLE);
+            holder.llviewMoreExamLay.setVisibility(View.VISIBLE);
             holder.moreExam.setText(list.get(i).getMoreExams()+"+ Exams");
         }
 
-        // The nested exam list and the image are set up only when the category has a non-empty
-        // image string. Without one, this bind does not touch the row's nested list or image.
+        // Each bind gives the nested list a new layout manager and a new adapter built from
+        // this category's exams.
+        holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        EnterenceAdapter enterenceAdapter = new EnterenceAdapter(context, list.get(i).getExams(),list);
+        holder.recyclerView.setAdapter(enterenceAdapter);
+
+        // The image is set up only when the category has a non-empty image string. Without one,
+        // the row's image is cleared.
         if(list.get(i).getImage()!=null && !list.get(i).getImage().isEmpty()) {
             Uri imageUri = Uri.parse(list.get(i).getImage());
-            // Each bind gives the nested list a new layout manager and a new adapter built from
-            // this category's exams.
-            holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            EnterenceAdapter enterenceAdapter = new EnterenceAdapter(context, list.get(i).getExams(),list);
-            holder.recyclerView.setAdapter(enterenceAdapter);
 
             // Fresco takes this radius in pixels, so the corners are rounded by 7px, with a 1px
             // black border.
@@ -94,6 +97,8 @@ public class EntranceExamAdapter extends RecyclerView.Adapter<EntranceExamAdapte
                     .build();
 
             holder.examListingImage.setController(controller);
+        } else {
+            holder.examListingImage.setImageURI((Uri) null);
         }
 
         holder.card.setOnClickListener(new View.OnClickListener() {
