@@ -58,6 +58,7 @@ public class ExamCentersAdapter extends RecyclerView.Adapter<ExamCentersAdapter.
             holder.jobTitle.setVisibility(View.GONE);
         }else {
             holder.jobTitle.setVisibility(View.VISIBLE);
+            holder.job_data.setVisibility(View.GONE);
             holder.jobTitle.setTextColor(context.getResources().getColor(R.color.profile_blue));
             holder.jobTitle.setText(list.get(i).getCollegeAddress());
         }
