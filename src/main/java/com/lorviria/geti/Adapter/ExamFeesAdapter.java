@@ -58,6 +58,10 @@ public class ExamFeesAdapter extends RecyclerView.Adapter<ExamFeesAdapter.Myview
         {
             holder.lineSep.setVisibility(View.GONE);
         }
+        else
+        {
+            holder.lineSep.setVisibility(View.VISIBLE);
+        }
     }
     @Override
     public int getItemCount() {
