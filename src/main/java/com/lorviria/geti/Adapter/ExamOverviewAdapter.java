@@ -1,6 +1,7 @@
 package com.lorviria.geti.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,11 +50,17 @@ public class ExamOverviewAdapter extends RecyclerView.Adapter<ExamOverviewAdapte
             holder.heading.setText(list.get(i).getHeading());
             // The URL string goes to Fresco's SimpleDraweeView unchanged.
             holder.sdvIcon.setImageURI(list.get(i).getUrl());
+        } else {
+            holder.data.setText("");
+            holder.heading.setText("");
+            holder.sdvIcon.setImageURI((String) null);
         }
 
-        if(i==list.size())
+        if(i==list.size()-1)
         {
             holder.data.setTextColor(context.getResources().getColor(R.color.colorBlack));
+        } else {
+            holder.data.setTextColor(holder.defaultDataColors);
         }
     }
 
@@ -68,11 +75,13 @@ public class ExamOverviewAdapter extends RecyclerView.Adapter<ExamOverviewAdapte
         private TextView heading,data;
         private ConstraintLayout mainLay;
         SimpleDraweeView sdvIcon;
+        private ColorStateList defaultDataColors;
 
         public MyviewHolder(View card) {
             super(card);
             this.heading = card.findViewById(R.id.examOverviewHeadingtext);
             this.data = card.findViewById(R.id.examOverviewDatatext);
+            this.defaultDataColors = this.data.getTextColors();
             this.mainLay = card.findViewById(R.id.mainLay);
             this.sdvIcon = card.findViewById(R.id.sdv_list_icon);
         }
