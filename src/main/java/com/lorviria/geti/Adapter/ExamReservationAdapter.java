@@ -1,6 +1,7 @@
 package com.lorviria.geti.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,17 +41,25 @@ public class ExamReservationAdapter extends RecyclerView.Adapter<ExamReservation
 
     @Override
     public void onBindViewHolder(@NonNull MyviewHolder holder, int i) {
-        // Only odd positions (1, 3, 5) set background1. Even positions get no card color during
-        // this bind.
+        // Only odd positions (1, 3, 5) set background1. Even positions get the card's original
+        // color back during this bind.
         if(i%2==1)
         {
             holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.background1));
         }
+        else
+        {
+            holder.cardView.setCardBackgroundColor(holder.defaultCardColor);
+        }
         holder.heading.setText(list.get(i).getCategory());
         holder.data.setText(list.get(i).getReservation());
-        if(i==list.size())
+        if(i==list.size()-1)
         {
             holder.data.setTextColor(context.getResources().getColor(R.color.colorBlack));
+        }
+        else
+        {
+            holder.data.setTextColor(holder.defaultDataColor);
         }
     }
 
@@ -64,12 +73,15 @@ public class ExamReservationAdapter extends RecyclerView.Adapter<ExamReservation
 
         private TextView heading,data;
         private CardView cardView;
+        private ColorStateList defaultCardColor, defaultDataColor;
 
         public MyviewHolder(View card) {
             super(card);
             this.heading = card.findViewById(R.id.examOverviewHeadingtext);
             this.data = card.findViewById(R.id.examOverviewDatatext);
             this.cardView = card.findViewById(R.id.examOverviewCardview);
+            this.defaultCardColor = cardView.getCardBackgroundColor();
+            this.defaultDataColor = data.getTextColors();
         }
 
     }
