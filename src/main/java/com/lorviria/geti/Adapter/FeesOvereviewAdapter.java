@@ -106,8 +106,8 @@ public class FeesOvereviewAdapter extends RecyclerView.Adapter<FeesOvereviewAdap
     @Override
     public void onBindViewHolder(@NonNull FeesOvereviewAdapter.MyviewHolder myviewHolder, int position) {
 
-        // Fee text is set only for a non-null, non-zero fee. Otherwise the fee view keeps whatever
-        // text it already held.
+        // Fee text is set only for a non-null, non-zero fee. Otherwise the fee view shows "-".
+        myviewHolder.fee.setText("-");
         if (tutorSubjectClasses.get(position).getFee() != null) {
             if (tutorSubjectClasses.get(position).getFee() != null) {
 
@@ -162,6 +162,8 @@ public class FeesOvereviewAdapter extends RecyclerView.Adapter<FeesOvereviewAdap
         }
 
         myviewHolder.course.setText(String.format(Locale.US, "%s", tutorSubjectClasses.get(position).getName()));
+        myviewHolder.radiofees.setText("Apply");
+        myviewHolder.radiofees.setBackgroundResource(R.drawable.rounded_square_corner_fill_color_primary);
         // Apply state is read from the button text, not from the data item. Any casing of "apply"
         // switches the button to APPLIED, and any other text switches it back. Both branches send
         // the same apply request.
