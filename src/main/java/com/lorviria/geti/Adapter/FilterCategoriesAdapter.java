@@ -46,6 +46,9 @@ public class FilterCategoriesAdapter extends RecyclerView.Adapter<FilterCategori
     public void onBindViewHolder(@NonNull FilterCategoriesAdapter.ViewHolder holder, int position) {
 
         holder.tvCategory.setText(list.get(position).getCategory());
+        holder.ivArrow.setRotation(270);
+        holder.clBackground.setBackgroundColor(context.getResources().getColor(R.color.md_white_1000));
+        holder.rvSubCategory.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
