@@ -52,7 +52,7 @@ public class ListHeadingCollegeDetailAdapter extends RecyclerView.Adapter<ListHe
         holder.tvHeading.setText(list.get(position).getHeading1());
         holder.sdvItem.setImageURI(list.get(position).getImage());
         // Headings are matched case-insensitively and must not be null. "Events", for example,
-        // gives "View all events". Headings other than the four named here leave tvCount as it is.
+        // gives "View all events". Headings other than the four named here show tvCount's layout text.
         if(list.get(position).getHeading1().equalsIgnoreCase("Scholarships")){
             holder.tvCount.setText("View available " + list.get(position).getHeading1().toLowerCase());
         }
@@ -64,6 +64,9 @@ public class ListHeadingCollegeDetailAdapter extends RecyclerView.Adapter<ListHe
         }
         else if(list.get(position).getHeading1().equalsIgnoreCase("Events")){
             holder.tvCount.setText("View all " + list.get(position).getHeading1().toLowerCase());
+        }
+        else {
+            holder.tvCount.setText(holder.defaultCount);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -89,11 +92,13 @@ public class ListHeadingCollegeDetailAdapter extends RecyclerView.Adapter<ListHe
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tvHeading,tvCount;
         private SimpleDraweeView sdvItem;
+        private CharSequence defaultCount;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             tvHeading = itemView.findViewById(R.id.htv_item_heading);
             tvCount = itemView.findViewById(R.id.tv_count);
+            defaultCount = tvCount.getText();
             sdvItem = itemView.findViewById(R.id.sdv_item);
 
 
