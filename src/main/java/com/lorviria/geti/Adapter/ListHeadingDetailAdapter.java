@@ -59,6 +59,9 @@ public class ListHeadingDetailAdapter extends RecyclerView.Adapter<ListHeadingDe
         else if(list.get(position).getHeading1().equalsIgnoreCase("Events")){
             holder.tvCount.setText("View all " + list.get(position).getHeading1().toLowerCase());
         }
+        else {
+            holder.tvCount.setText("");
+        }
 
         holder.sdvItem.setImageURI(list.get(position).getImage());
 
