@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -54,6 +55,8 @@ import java.util.List;
                 // alternate.
                 if(position%2==1){
                     holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.background1));
+                } else {
+                    holder.cardView.setCardBackgroundColor(holder.defaultCardColor);
                 }
                 holder.heading.setText(list.get(position).getFile());
                 // Concatenating with "" turns a null file into the text "null" before Uri.parse
@@ -73,11 +76,13 @@ import java.util.List;
 
             private TextView heading;
             private CardView cardView;
+            private ColorStateList defaultCardColor;
             ImageView data;
             public MyviewHolder(@NonNull View itemView) {
                 super(itemView);
                  heading=(TextView) itemView.findViewById(R.id.examOverviewHeadingtext);
                  cardView=(CardView) itemView.findViewById(R.id.examOverviewCardview);
+                 defaultCardColor=cardView.getCardBackgroundColor();
             }
         }
 
@@ -98,7 +103,6 @@ import java.util.List;
             }
 
 
-            requestPermission();
             return false;
         }
 
