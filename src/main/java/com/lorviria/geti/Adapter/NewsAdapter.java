@@ -60,14 +60,18 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.DashboardViewH
         if (dashboardViewsModelList.size() - 1 == position) {
             holder.viewNews.setVisibility(View.GONE);
 
+        } else {
+            holder.viewNews.setVisibility(View.VISIBLE);
         }
 
 
         // The content is HTML and is flattened to plain text, dropping the markup. When content is
-        // null, setText is skipped, so the text view keeps what it already shows.
+        // null, the text view is cleared.
         if (dashboardViewsModelList.get(position).getContent() != null) {
             String text = Html.fromHtml(dashboardViewsModelList.get(position).getContent()).toString();
             holder.textView.setText(text);
+        } else {
+            holder.textView.setText("");
         }
 
 
