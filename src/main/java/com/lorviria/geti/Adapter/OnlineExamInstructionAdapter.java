@@ -23,10 +23,6 @@ public class OnlineExamInstructionAdapter extends RecyclerView.Adapter<OnlineExa
 
     private Context context;
     private final ArrayList<Instructions> instructionList;
-    /**
-     * One flag is shared by all rows, and each tap flips it, whichever row was tapped.
-     */
-    private Boolean isFaq1Clicked = false;
 
     public OnlineExamInstructionAdapter(Context context, ArrayList<Instructions> instructionList) {
         this.context = context;
@@ -48,17 +44,15 @@ public class OnlineExamInstructionAdapter extends RecyclerView.Adapter<OnlineExa
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When the flag is false, the tap sets the minus icon and limits the text to 2
-                // lines. When it is true, the tap sets the plus icon and allows up to 100 lines.
-                if (!isFaq1Clicked) {
+                // When this row's text is not limited to 2 lines, the tap sets the minus icon and
+                // limits it to 2 lines. Otherwise the tap sets the plus icon and allows up to 100 lines.
+                if (holder.tvFaqAnswer1.getMaxLines() != 2) {
                     holder.ivPlusMinus.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_minus));
                     holder.tvFaqAnswer1.setMaxLines(2);
-                    isFaq1Clicked = true;
 
                 } else {
                     holder.ivPlusMinus.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_plus));
                     holder.tvFaqAnswer1.setMaxLines(100);
-                    isFaq1Clicked = false;
                 }
             }
         });
