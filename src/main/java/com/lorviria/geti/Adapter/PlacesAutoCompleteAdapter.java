@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements Filterable {
     /**
-     * Assigned only in performFiltering, so getCount and getItem need the filter to have run at
+     * Assigned only in publishResults, so getCount and getItem need the filter to have run at
      * least once.
      */
     public ArrayList<String> resultList;
@@ -66,11 +66,11 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
                     // Retrieve the autocomplete results.
-                    resultList = mPlaceAPI.autocomplete(constraint.toString());
+                    ArrayList<String> list = mPlaceAPI.autocomplete(constraint.toString());
 
                     // Assign the data to the FilterResults
-                    filterResults.values = resultList;
-                    filterResults.count = resultList.size();
+                    filterResults.values = list;
+                    filterResults.count = list.size();
                 }
                 return filterResults;
             }
@@ -79,6 +79,9 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Zero or missing results invalidate the data set, which hides the dropdown;
                 // otherwise the rows refresh from resultList.
+                if (results != null && results.values != null) {
+                    resultList = (ArrayList<String>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
