@@ -54,7 +54,7 @@ public class PlaySchoolFeesAdapter extends RecyclerView.Adapter<PlaySchoolFeesAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // A sub-category with an empty course-fee list throws on get(0). The catch prints it and
-        // leaves the row bound only up to that point.
+        // clears the row's class and fee labels and its apply tap.
         try {
             SubCategory feeData = feeList.get(position);
             // Rows alternate: even positions are blue, odd ones are pink.
@@ -100,6 +100,9 @@ public class PlaySchoolFeesAdapter extends RecyclerView.Adapter<PlaySchoolFeesAd
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvClass.setText("");
+            holder.tvFee.setText("");
+            holder.tvApply.setOnClickListener(null);
         }
     }
 
