@@ -90,6 +90,10 @@ public class PlaySchoolSubCourseAdapter extends RecyclerView.Adapter<PlaySchoolS
         else
             myViewHolder.courseName.setText("-");
 
+        myViewHolder.applyBtn.setText("Apply");
+        myViewHolder.applyBtn.setSelected(false);
+        myViewHolder.applyBtn.setBackgroundResource(R.drawable.rounded_square_corner_fill_color_primary);
+
         myViewHolder.applyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +140,7 @@ public class PlaySchoolSubCourseAdapter extends RecyclerView.Adapter<PlaySchoolS
 
     /**
      * Posts the user id from SharedPref, this adapter's collegeId and the given course id through
-     * applyOrg. A successful response toasts the server message, and failures show nothing.
+     * applyOrg. A successful response toasts the server message, and network failures toast an error.
      */
     private void applyCourse(String courseId) {
 
@@ -158,6 +162,7 @@ public class PlaySchoolSubCourseAdapter extends RecyclerView.Adapter<PlaySchoolS
 
             @Override
             public void onFailure(Call<AppliedCourseSuccessModel> call, Throwable t) {
+                Toast.makeText(context, "Unable to apply. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
         });
