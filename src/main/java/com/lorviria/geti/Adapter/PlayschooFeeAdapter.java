@@ -86,6 +86,10 @@ public class PlayschooFeeAdapter extends RecyclerView.Adapter<PlayschooFeeAdapte
         // getCategory() is printed through "%s", so a null category prints as "null".
         myViewHolder.course.setText(String.format(Locale.US, "%s", list.get(position).getCategory()));
 
+        myViewHolder.radiofees.setText("Apply");
+        myViewHolder.radiofees.setSelected(false);
+        myViewHolder.radiofees.setBackgroundResource(R.drawable.rounded_square_corner_fill_color_primary);
+
         myViewHolder.radiofees.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
