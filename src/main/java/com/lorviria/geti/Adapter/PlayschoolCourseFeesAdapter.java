@@ -62,8 +62,14 @@ public class PlayschoolCourseFeesAdapter extends RecyclerView.Adapter<Playschool
         // The horizontal layout and the PagerSnapHelper make the nested list settle on one
         // sub-course per swipe.
         myViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        PagerSnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(myViewHolder.recyclerView);
+        if (myViewHolder.recyclerView.getOnFlingListener() == null) {
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(myViewHolder.recyclerView);
+        }
+
+        myViewHolder.recyclerView.setVisibility(View.GONE);
+        myViewHolder.rl_fee_courses.setBackgroundResource(0);
+        myViewHolder.upDownArrow.setImageResource(R.drawable.ic_next);
 
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
