@@ -166,7 +166,7 @@ public class ReviewPlayschoolAdapter extends PagerAdapter {
                     tv.setText(
                             addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, expandText),
                             TextView.BufferType.SPANNABLE);
-                } else if (tv.getLineCount() >= maxLine) {
+                } else if (tv.getLineCount() > maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
                     // Drops expandText.length() - 1 characters before the line end to make room
                     // for " " + expandText. E.g. a line end of 120 and "Read More" (9) keeps 112
@@ -200,10 +200,7 @@ public class ReviewPlayschoolAdapter extends PagerAdapter {
                             // whose text was tapped, and the rating is recomputed as the
                             // four-score mean.
                             showBottomSheet(widget,list.get(PlaySchoolDetailPageFragment.playSchoolReview.getCurrentItem()).getUserName(),
-                                    String.valueOf((Float.valueOf(list.get(PlaySchoolDetailPageFragment.playSchoolReview.getCurrentItem()).getFaculty()) +
-                                            Float.valueOf(list.get(PlaySchoolDetailPageFragment.playSchoolReview.getCurrentItem()).getEducation()) +
-                                            Float.valueOf(list.get(PlaySchoolDetailPageFragment.playSchoolReview.getCurrentItem()).getFacility()) +
-                                            Float.valueOf(list.get(PlaySchoolDetailPageFragment.playSchoolReview.getCurrentItem()).getFee())) / 4),
+                                    meanRating(list.get(PlaySchoolDetailPageFragment.playSchoolReview.getCurrentItem())),
                                     list.get(PlaySchoolDetailPageFragment.playSchoolReview.getCurrentItem()).getReview(),
                                     list.get(PlaySchoolDetailPageFragment.playSchoolReview.getCurrentItem()).getUserImage());
                         }
@@ -213,6 +210,15 @@ public class ReviewPlayschoolAdapter extends PagerAdapter {
         }
         return ssb;
 
+    }
+
+    private String meanRating(GetPlaySchoolDetail.ReviewsItem item) {
+        if (item.getFaculty() == null || item.getEducation() == null
+                || item.getFacility() == null || item.getFee() == null) {
+            return null;
+        }
+        return String.valueOf((Float.valueOf(item.getFaculty()) + Float.valueOf(item.getEducation())
+                + Float.valueOf(item.getFacility()) + Float.valueOf(item.getFee())) / 4);
     }
 
     /**
