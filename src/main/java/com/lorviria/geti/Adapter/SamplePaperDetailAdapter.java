@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
+import android.webkit.URLUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,9 +61,8 @@ public class SamplePaperDetailAdapter extends RecyclerView.Adapter<SamplePaperDe
                 // Without permission, this tap only triggers the request and downloads nothing.
                 // The user has to tap again after granting.
                 if (isStoragePermissionGranted()) {
-                    // Downloads only with a non-null URL on API 23 or later. Any other case,
-                    // including older APIs with a URL, shows the "No download Url" toast.
-                    if (samplePaperData.getPaper() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // Downloads only with a non-null URL. Otherwise shows the "No download Url" toast.
+                    if (samplePaperData.getPaper() != null) {
                         downloadInvoice(samplePaperData.getPaper());
                     } else {
                         Toast.makeText(context, "No download Url", Toast.LENGTH_SHORT).show();
@@ -75,11 +75,11 @@ public class SamplePaperDetailAdapter extends RecyclerView.Adapter<SamplePaperDe
     private void downloadInvoice(String downloadUrl) {
         Uri downloadUri = Uri.parse(downloadUrl);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        // The name combines the locale's date-time text with the whole URL, e.g. "Admission24" +
-        // date + "." + url.
-        String fileDate = DateFormat.getDateTimeInstance().format(new Date());
+        // The name combines the locale's date-time text with the file name taken from the URL, e.g.
+        // "Admission24" + date + "." + name.
+        String fileDate = DateFormat.getDateTimeInstance().format(new Date()).replaceAll("[^A-Za-z0-9]", "_");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
-        String fileName = "Admission24" + fileDate + "." + downloadUrl;
+        String fileName = "Admission24" + fileDate + "." + URLUtil.guessFileName(downloadUrl, null, null);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setTitle("Admission24." + fileName);
         request.setDescription("Admission24" + fileName);
