@@ -49,8 +49,14 @@ public class SchoolFeeAdapter extends RecyclerView.Adapter<SchoolFeeAdapter.View
         // The inner list scrolls sideways, and the snap helper stops it on one fee card at a time.
         holder.rvClassWiseFee.setLayoutManager(new
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        PagerSnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(holder.rvClassWiseFee);
+        if (holder.rvClassWiseFee.getOnFlingListener() == null) {
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(holder.rvClassWiseFee);
+        }
+        holder.rvClassWiseFee.setAdapter(null);
+        holder.rvClassWiseFee.setVisibility(View.GONE);
+        holder.clBackground.setBackgroundResource(0);
+        holder.ivArrow.setRotation(270);
         holder.sdvLogo.setImageURI(feeList.get(position).getIcon());
         holder.tvClassName.setText(feeList.get(position).getCategory());
         // For a count of 5 the label reads "5 Classes".
