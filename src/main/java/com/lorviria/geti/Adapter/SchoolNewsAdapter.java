@@ -42,6 +42,7 @@ public class SchoolNewsAdapter extends RecyclerView.Adapter<SchoolNewsAdapter.Da
 
     public void onBindViewHolder(@NonNull DashboardViewHolder dashboardViewHolder2, final int i) {
 
+        dashboardViewHolder2.textView.setText("");
         if (dashboardViewsModelList.get(i).getContent() != null) {
 
             // The HTML markup is dropped and only the plain text is shown.
@@ -49,16 +50,18 @@ public class SchoolNewsAdapter extends RecyclerView.Adapter<SchoolNewsAdapter.Da
             dashboardViewHolder2.textView.setText(strFromHtml);
 
         }
+        dashboardViewHolder2.draweeView.setImageURI((String) null);
         if (dashboardViewsModelList.get(i).getImageUrl() != null) {
 
             dashboardViewHolder2.draweeView.setImageURI(dashboardViewsModelList.get(i).getImageUrl());
 
         }
+        dashboardViewHolder2.tvNewsDate.setText("");
         if (dashboardViewsModelList.get(i).getCreatedAt() != null) {
 
             String newsDate = dashboardViewsModelList.get(i).getCreatedAt();
             // Only the part before the first space is shown, so "X Y" becomes "X". A value without
-            // a space leaves the date view unchanged.
+            // a space leaves the date view empty.
             if (newsDate.contains(" ")) {
                 int posSpaceIndex = newsDate.indexOf(" ");
                 String getTrulyDate = newsDate.substring(0, posSpaceIndex);
@@ -66,7 +69,8 @@ public class SchoolNewsAdapter extends RecyclerView.Adapter<SchoolNewsAdapter.Da
             }
         }
         dashboardViewHolder2.tvHeadLine.setText(dashboardViewsModelList.get(i).getTitle());
-        // A view total of 12 reads "12 views"; a null total leaves the view unchanged.
+        // A view total of 12 reads "12 views"; a null total leaves the view empty.
+        dashboardViewHolder2.tvNewsViews.setText("");
         if (dashboardViewsModelList.get(i).getViewTotal() != null) {
             dashboardViewHolder2.tvNewsViews.setText(dashboardViewsModelList.get(i).getViewTotal() + " views");
         }
