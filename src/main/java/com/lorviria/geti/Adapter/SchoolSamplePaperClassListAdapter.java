@@ -25,7 +25,7 @@ public class SchoolSamplePaperClassListAdapter extends RecyclerView.Adapter<Scho
     private List<SamplePaperDetailSchoolDTO.ClassName> list;
     private Context context;
     /**
-     * -1 means no tab has been clicked yet.
+     * -1 means no tab is highlighted yet.
      */
     private int last_selected = -1;
     private SchoolSamplePaperClassListAdapterInterface adapterInterface;
@@ -70,10 +70,11 @@ public class SchoolSamplePaperClassListAdapter extends RecyclerView.Adapter<Scho
             holder.cvClassTab.setBackgroundColor(context.getResources().getColor(R.color.md_grey_50));
         }
 
-        // Before any click, the first bind of position 0 highlights it once. last_selected stays
-        // -1, so a later rebind of that tab shows it unselected until it is clicked.
+        // Before any click, the first bind of position 0 highlights it and records it in
+        // last_selected, so a later rebind of that tab keeps it highlighted.
         if (position == 0 && firstSelect) {
             firstSelect = false;
+            last_selected = position;
             holder.tvClassName.setTextColor(context.getResources().getColor(R.color.md_white_1000));
             holder.cvClassTab.setBackgroundColor(Color.parseColor(list.get(position).getSelectedColor()));
         }
