@@ -59,6 +59,7 @@ public class SelectMultipleClassesAdapter extends RecyclerView.Adapter<SelectMul
     public void onBindViewHolder(@NonNull SelectMultipleClassesAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         holder.tvClassName.setText(list.get(position));
         holder.tvInitial.getBackground().setColorFilter(Color.parseColor(mColors[position % 4]), PorterDuff.Mode.SRC_ATOP);
+        holder.ivTick.setVisibility(selectedClassList.contains(list.get(position)) ? View.VISIBLE : View.GONE);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
