@@ -59,7 +59,8 @@ public class SubCourseFessAdpter extends RecyclerView.Adapter<SubCourseFessAdpte
           holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
         // Snaps the nested list so that one fee card settles per fling.
-        new PagerSnapHelper().attachToRecyclerView(holder.recyclerView);
+        if (holder.recyclerView.getOnFlingListener() == null)
+            new PagerSnapHelper().attachToRecyclerView(holder.recyclerView);
         // The fee adapter also receives the nested RecyclerView it is shown in.
         FeesOvereviewAdapter adapter= new FeesOvereviewAdapter(context,list.get(position).getCourseFee(),collegeId,holder.recyclerView);
         holder.recyclerView.setAdapter(adapter);
