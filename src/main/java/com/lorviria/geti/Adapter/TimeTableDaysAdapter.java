@@ -86,28 +86,28 @@ public class TimeTableDaysAdapter extends FragmentStateAdapter {
                 b2.putString("className", className);
                 mCurrentFragment = wednesdayTimeTableFragment;
                 wednesdayTimeTableFragment.setArguments(b2);
-                return new WednesdayTimeTableFragment();
+                return wednesdayTimeTableFragment;
             case 3:
                 Bundle b3 = new Bundle();
                 b3.putString("partnerId", partnerId);
                 b3.putString("className", className);
                 mCurrentFragment = thursdayTimeTableFragment;
                 thursdayTimeTableFragment.setArguments(b3);
-                return new ThursdayTimeTableFragment();
+                return thursdayTimeTableFragment;
             case 4:
                 Bundle b4 = new Bundle();
                 b4.putString("partnerId", partnerId);
                 b4.putString("className", className);
                 mCurrentFragment = fridayTimeTableFragment;
                 fridayTimeTableFragment.setArguments(b4);
-                return new FridayTimeTableFragment();
+                return fridayTimeTableFragment;
             case 5:
                 Bundle b5 = new Bundle();
                 b5.putString("partnerId", partnerId);
                 b5.putString("className", className);
                 mCurrentFragment = saturdayTimeTableFragment;
                 saturdayTimeTableFragment.setArguments(b5);
-                return new SaturdayTimeTableFragment();
+                return saturdayTimeTableFragment;
         }
         // Positions outside 0 to 5 fall back to the Monday instance. getItemCount keeps ViewPager2
         // inside that range.
