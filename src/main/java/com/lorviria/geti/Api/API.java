@@ -709,7 +709,7 @@ public interface API {
     Call<StateListModel> getFeeCityList(@Path("id") int stateId,
                                         @Query("type") String type);
 
-    @GET("cities/{id}?search")
+    @GET("fees/cities/{id}?search")
     Call<StateListModel> getFeeFilteredCityList(@Path("id") int stateId,
                                                 @Query("search") String isPlaceFetch,
                                                 @Query("type") String type);
