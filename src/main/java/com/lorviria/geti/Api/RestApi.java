@@ -49,7 +49,12 @@ public abstract class RestApi<ResultType> {
                         // when the body is null.
                         responseLiveData.postValue(ApiResponse.success(response.body()));
                     } else {
-                        String errorMsg = response.errorBody().toString();
+                        String errorMsg;
+                        try {
+                            errorMsg = response.errorBody().string();
+                        } catch (IOException e) {
+                            errorMsg = "";
+                        }
                         responseLiveData.postValue(ApiResponse.error(new ApiResponse.ApiError(response.code(), response.message(), errorMsg)));
                     }
                 }
