@@ -99,7 +99,7 @@ public class NewSchoolApp extends Application {
 
             @Override
             public void onActivityResumed(Activity activity) {
-
+                mActivity = new WeakReference<>(activity);
             }
 
             @Override
@@ -119,10 +119,13 @@ public class NewSchoolApp extends Application {
             public void onActivityDestroyed(Activity activity) {
                 // Dismissed here so the dialog is not left attached to a window that is going
                 // away.
+                if (mActivity == null || mActivity.get() != activity) {
+                    return;
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                // After this, getActivity returns null until the next activity is created.
+                // After this, getActivity returns null until the next activity is created or resumed.
                 mActivity.clear();
             }
         });
