@@ -140,6 +140,9 @@ public class AbroadCollegeInfoActivity extends AppCompatActivity implements OnSc
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
                     pd_load.setVisibility(View.GONE);
+                    if (playschoolData == null) {
+                        return;
+                    }
                     PlaySchoolDetailPageFragment fragment = new PlaySchoolDetailPageFragment();
                     // The fragment gets the same extras this activity was started with.
                     fragment.setArguments(intent.getExtras());
@@ -157,11 +160,19 @@ public class AbroadCollegeInfoActivity extends AppCompatActivity implements OnSc
                         galleryCount.setText(0+"/"+galleryplayschoolList.size());
 
                     }
+                } else {
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
+                    pd_load.setVisibility(View.GONE);
+                    Toast.makeText(AbroadCollegeInfoActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetPlaySchoolDetail> call, Throwable t) {
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
+                pd_load.setVisibility(View.GONE);
                 galleryCount.setText(0+"/"+galleryplayschoolList.size());
                 Toast.makeText(AbroadCollegeInfoActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
 
@@ -195,10 +206,13 @@ public class AbroadCollegeInfoActivity extends AppCompatActivity implements OnSc
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs after onCreate and on every return to this screen. Each time it replaces the pager
-        // adapter with one built over galleryList as it stands then.
-        myPager = new HeadBannerPager(AbroadCollegeInfoActivity.this,galleryList , galleryCount);
-         vpHeadBanner.setAdapter(myPager);
+        // Runs after onCreate and on every return to this screen. Unless the playschool adapter is
+        // set, each time it replaces the pager adapter with one built over galleryList as it
+        // stands then.
+        if (playschoolPagerAdapter == null) {
+            myPager = new HeadBannerPager(AbroadCollegeInfoActivity.this,galleryList , galleryCount);
+            vpHeadBanner.setAdapter(myPager);
+        }
    }
 
     void getGallery() {
@@ -237,12 +251,19 @@ public class AbroadCollegeInfoActivity extends AppCompatActivity implements OnSc
                     }
 
 
+                } else {
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
+                    pd_load.setVisibility(View.GONE);
+                    Toast.makeText(AbroadCollegeInfoActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetCollegeDetailModel> call, Throwable t) {
-                Log.d("errorInAc",t.getMessage());
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
+                Log.d("errorInAc",String.valueOf(t.getMessage()));
                 Toast.makeText(AbroadCollegeInfoActivity.this, ""+t.getMessage(), Toast.LENGTH_LONG).show();
                 galleryCount.setText(0+"/"+galleryList.size());
                 pd_load.setVisibility(View.GONE);
