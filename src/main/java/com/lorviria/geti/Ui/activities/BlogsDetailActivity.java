@@ -127,13 +127,12 @@ public class BlogsDetailActivity extends AppCompatActivity {
             public void onResponse(Call<BlogDetailsDTO> call, Response<BlogDetailsDTO> response) {
                 if (response.isSuccessful())
                 {
-                    // Only a 2xx response hides the loader here. Other status codes leave it
-                    // showing and put up no toast.
+                    // A 2xx response hides the loader here. Other status codes hide it in the
+                    // else branch below and put up a toast.
                     loadingAnimation.setVisibility(View.GONE);
 
                     // The status match ignores case, so "Success" also passes. The lines below
-                    // then expect non-null data and at least one tag, since get(0) reads the first
-                    // tag.
+                    // then expect non-null data. An empty tag list leaves the category blank.
                     if (response.body()!=null && response.body().getStatus().equalsIgnoreCase("success"))
                     {
                         sdvExpanded.setImageURI(response.body().getData().getImageUrl());
@@ -141,12 +140,17 @@ public class BlogsDetailActivity extends AppCompatActivity {
                     // News bodies are rendered as HTML through Html.fromHtml. getData shows blog
                     // bodies as plain text through CommonUtils.stripHtml instead.
                     tvContent.setText(Html.fromHtml(response.body().getData().getPostContent()));
-                    tvCategory.setText(response.body().getData().getTags().get(0));
+                    tvCategory.setText(response.body().getData().getTags().isEmpty() ? "" : response.body().getData().getTags().get(0));
                     // %s accepts whatever type getViews returns, so 120 shows as "120 views".
                     tvViews.setText(String.format("%s views",response.body().getData().getViews()));
                     tvTimeUpdated.setText(CommonUtils.getTimeAgo(response.body().getData().getPostTime(),BlogsDetailActivity.this));
 
                     }
+                }
+                else
+                {
+                    loadingAnimation.setVisibility(View.GONE);
+                    Toast.makeText(BlogsDetailActivity.this, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -174,11 +178,16 @@ public class BlogsDetailActivity extends AppCompatActivity {
                         sdvExpanded.setImageURI(response.body().getData().getImageUrl());
                         tvHeading.setText(response.body().getData().getTitle());
                         tvContent.setText(Html.fromHtml(response.body().getData().getPostContent()));
-                        tvCategory.setText(response.body().getData().getTags().get(0));
+                        tvCategory.setText(response.body().getData().getTags().isEmpty() ? "" : response.body().getData().getTags().get(0));
                         tvViews.setText(String.format("%s views",response.body().getData().getViews()));
                         tvTimeUpdated.setText(CommonUtils.getTimeAgo(response.body().getData().getPostTime(),BlogsDetailActivity.this));
 
                     }
+                }
+                else
+                {
+                    loadingAnimation.setVisibility(View.GONE);
+                    Toast.makeText(BlogsDetailActivity.this, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -204,11 +213,16 @@ public class BlogsDetailActivity extends AppCompatActivity {
                         sdvExpanded.setImageURI(response.body().getData().getImageUrl());
                         tvHeading.setText(response.body().getData().getTitle());
                         tvContent.setText(CommonUtils.stripHtml(response.body().getData().getPostContent()));
-                        tvCategory.setText(response.body().getData().getTags().get(0));
+                        tvCategory.setText(response.body().getData().getTags().isEmpty() ? "" : response.body().getData().getTags().get(0));
                         tvViews.setText(String.format("%s views",response.body().getData().getViews()));
                         tvTimeUpdated.setText(CommonUtils.getTimeAgo(response.body().getData().getPostTime(),BlogsDetailActivity.this));
 
                     }
+                }
+                else
+                {
+                    loadingAnimation.setVisibility(View.GONE);
+                    Toast.makeText(BlogsDetailActivity.this, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
