@@ -146,7 +146,7 @@ public class CampusTest {
         CampusInfoActivity detail = App.launch(CampusInfoActivity.class, new Intent().putExtra("id", 999));
         App.waitFor(() -> "Failure".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", App.text(detail, R.id.tv_institute_name));
-        assertTrue(shown(detail, R.id.loadingAnimation));
+        assertFalse(shown(detail, R.id.loadingAnimation));
     }
 
     @Test

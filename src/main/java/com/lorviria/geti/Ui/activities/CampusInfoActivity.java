@@ -308,9 +308,9 @@ public class CampusInfoActivity extends AppCompatActivity implements View.OnClic
                             setCampusInfo();
                             setBannerGallery();
                             setTabsDynamically();
-                            // The marker is placed only if the map is already ready. onMapReady
-                            // only stores and configures the map, so when the response arrives
-                            // first, no marker appears on this load.
+                            // The marker is placed only if the map is already ready. When the
+                            // response arrives first, onMapReady places it once the map is
+                            // ready.
                             setMapDetails();
                             setRatingCategoriesAdapter();
                             setFacultyAdapter();
@@ -326,6 +326,9 @@ public class CampusInfoActivity extends AppCompatActivity implements View.OnClic
                     }
 
                 } else {
+                    if (loadingAnimation.getVisibility() == View.VISIBLE) {
+                        loadingAnimation.setVisibility(View.GONE);
+                    }
                     Toast.makeText(CampusInfoActivity.this, "Failure", Toast.LENGTH_SHORT).show();
                 }
 
@@ -423,8 +426,8 @@ public class CampusInfoActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Does nothing until both the map and both coordinates exist. Each call that passes adds one
-     * more marker, and markers from earlier calls are not removed.
+     * Does nothing until both the map and both coordinates exist. Each call that passes replaces
+     * the marker drawn by earlier calls.
      */
     private void setMapDetails() {
         if (mMap == null) {
@@ -432,6 +435,7 @@ public class CampusInfoActivity extends AppCompatActivity implements View.OnClic
         } else if (lat == null || lng == null) {
             return;
         } else {
+            mMap.clear();
             LatLng latLng = new LatLng(lat, lng);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
@@ -878,6 +882,7 @@ public class CampusInfoActivity extends AppCompatActivity implements View.OnClic
         mMap = googleMap;
         mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         mMap.getUiSettings().setZoomControlsEnabled(true);
+        setMapDetails();
     }
 
     @Override
