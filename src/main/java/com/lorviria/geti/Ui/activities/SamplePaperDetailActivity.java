@@ -56,6 +56,7 @@ public class SamplePaperDetailActivity extends AppCompatActivity {
     private AppBarLayout appBarLayout;
     private FrameLayout loadingAnimation;
     private SchoolSamplePaperClassListAdapter.SchoolSamplePaperClassListAdapterInterface adapterInterface;
+    private Call<SchoolSamplePaperClassDetailDTO> classWiseCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,8 +118,8 @@ public class SamplePaperDetailActivity extends AppCompatActivity {
         RestClient.getClient().create(API.class).getSchoolSamplePaperDetail(id).enqueue(new Callback<SamplePaperDetailSchoolDTO>() {
             @Override
             public void onResponse(Call<SamplePaperDetailSchoolDTO> call, Response<SamplePaperDetailSchoolDTO> response) {
+                loadingAnimation.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    loadingAnimation.setVisibility(View.GONE);
                     if (response.body() != null) {
                         // Only a "success" status, in any case, updates the screen. Other statuses
                         // leave the previous content in place.
@@ -131,6 +132,9 @@ public class SamplePaperDetailActivity extends AppCompatActivity {
                             tvViews.setText(String.format("%s Views", response.body().getCategory().getViews()));
                             sdvCollapsed.setImageURI(response.body().getCategory().getImage());
                             classList = response.body().getData().getClassNames();
+                            if (classList.isEmpty()) {
+                                return;
+                            }
                             // The first class is the default selection. This needs at least one
                             // class, since get(0) throws on an empty list.
                             className = classList.get(0).getClassName();
@@ -156,6 +160,8 @@ public class SamplePaperDetailActivity extends AppCompatActivity {
 
                         }
                     }
+                } else {
+                    Toast.makeText(SamplePaperDetailActivity.this, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -176,11 +182,15 @@ public class SamplePaperDetailActivity extends AppCompatActivity {
         // Empties the list behind the current adapter; the response then replaces the reference
         // with a new list.
         schoolSamplePaperList.clear();
-        RestClient.getClient().create(API.class).getClassWiseSamplePaper(id, className).enqueue(new Callback<SchoolSamplePaperClassDetailDTO>() {
+        classWiseCall = RestClient.getClient().create(API.class).getClassWiseSamplePaper(id, className);
+        classWiseCall.enqueue(new Callback<SchoolSamplePaperClassDetailDTO>() {
             @Override
             public void onResponse(Call<SchoolSamplePaperClassDetailDTO> call, Response<SchoolSamplePaperClassDetailDTO> response) {
+                if (call != classWiseCall) {
+                    return;
+                }
+                loadingAnimation.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    loadingAnimation.setVisibility(View.GONE);
                     if (response.body() != null) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             schoolSamplePaperList = response.body().getData();
@@ -189,11 +199,16 @@ public class SamplePaperDetailActivity extends AppCompatActivity {
                             rvSamplePaperList.setAdapter(adapter);
                         }
                     }
+                } else {
+                    Toast.makeText(SamplePaperDetailActivity.this, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SchoolSamplePaperClassDetailDTO> call, Throwable t) {
+                if (call != classWiseCall) {
+                    return;
+                }
                 loadingAnimation.setVisibility(View.GONE);
                 Toast.makeText(SamplePaperDetailActivity.this, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
             }
@@ -210,8 +225,8 @@ public class SamplePaperDetailActivity extends AppCompatActivity {
         RestClient.getClient().create(API.class).getSamplePaperDetail(category, id).enqueue(new Callback<SamplePaperDetailDTO>() {
             @Override
             public void onResponse(Call<SamplePaperDetailDTO> call, Response<SamplePaperDetailDTO> response) {
+                loadingAnimation.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    loadingAnimation.setVisibility(View.GONE);
                     if (response.body() != null) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             tvHeadingCollapsed.setText(response.body().getCategory().getCategory());
@@ -226,6 +241,8 @@ public class SamplePaperDetailActivity extends AppCompatActivity {
                             rvSamplePaperList.setAdapter(adapter);
                         }
                     }
+                } else {
+                    Toast.makeText(SamplePaperDetailActivity.this, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
