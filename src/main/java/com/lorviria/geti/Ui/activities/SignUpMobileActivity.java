@@ -51,4 +51,12 @@ public class SignUpMobileActivity extends AppCompatActivity {
         loadingAnimation = findViewById(R.id.loadingAnimation);
         CommonUtils.replaceFragment(SignUpMobileActivity.this, new EnterMobileNumberFragment(), R.id.frame_sign_up,false);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingAnimation == findViewById(R.id.loadingAnimation)) {
+            loadingAnimation = null;
+        }
+        super.onDestroy();
+    }
 }
