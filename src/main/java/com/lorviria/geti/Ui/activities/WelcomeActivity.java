@@ -46,6 +46,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public static ConstraintLayout llMobileSignIn;
     private TextView tvTermsOfService, tvContentePolicy, tvPrivacyPolicy;
     private static FrameLayout flLoadingAnimation;
+    private Handler autoScrollHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,9 +152,11 @@ public class WelcomeActivity extends AppCompatActivity {
         });
 
         final Handler handler = new Handler();
+        autoScrollHandler = handler;
         // Advances one slide per second, and count only ever increases. With 6 slides it scrolls
         // to 1 through 5 over about 5 seconds. At index 5 the flag turns false, and it then keeps
-        // re-posting, scrolling to 5 every second. With no slides it stops on its first run.
+        // re-posting, scrolling to 5 every second, until onDestroy removes it. With no slides it
+        // stops on its first run.
         final Runnable runnable = new Runnable() {
             int count = 0;
             boolean flag = true;
@@ -180,6 +183,14 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // Set before the first posted run, which fires one second later.
         rvIntro.setLayoutManager(new CustomLinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void setIds() {
