@@ -334,6 +334,7 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
                 // and the eligibility marker.
                 if (collegeData.getProcedure().getEligibility() != null) {
                     eligibilityText.setText(Html.fromHtml(collegeData.getProcedure().getEligibility()));
+                    eligibilityText.setVisibility(View.VISIBLE);
                 } else {
                     eligibilityText.setVisibility(View.GONE);
                     ivEligibiltyLay.setVisibility(View.GONE);
@@ -415,10 +416,10 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
                 try{
                     int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                     // Only scrolls back when the first fully visible item is past index 0. The
-                    // target is three items earlier.
+                    // target is three items earlier, but never before the first item.
                     if(firstVisibleItem>0){
                         Log.d("crash", firstVisibleItem + "");
-                        layoutManager.smoothScrollToPosition(feesrecylerview, null, firstVisibleItem - 3);
+                        layoutManager.smoothScrollToPosition(feesrecylerview, null, Math.max(0, firstVisibleItem - 3));
                     }
 
 
@@ -510,7 +511,7 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
             detailAbout.setText(about);
             TextViewResizable(detailAbout, 8, "...Read More");
             if (getOrganisationBasic(collegeData.getOrganisationBasicInfo(),"organization_logo_url")!=null){
-                ivAboutCollege.setVisibility(View.GONE);
+                ivAboutCollege.setVisibility(View.VISIBLE);
                 RoundingParams roundingParams = RoundingParams.fromCornersRadius(7.0f);
                 roundingParams.setRoundAsCircle(true);
                 roundingParams.setBorder(context.getResources().getColor(R.color.colorBlack), 1.0f);
@@ -1141,6 +1142,14 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
 
 
 
+
+    @Override
+    public void onDestroyView() {
+        if (view != null && collegereview == view.findViewById(R.id.collegeReview_overview)) {
+            collegereview = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onResume() {
