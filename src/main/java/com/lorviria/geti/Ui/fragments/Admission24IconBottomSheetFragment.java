@@ -2,6 +2,7 @@ package com.lorviria.geti.Ui.fragments;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -135,8 +136,11 @@ public class Admission24IconBottomSheetFragment extends BottomSheetDialogFragmen
 
                     break;
                 case RATE_US:
-                    // Throws ActivityNotFoundException if no installed app handles market: URIs.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lorviria.geti")));
+                    // Nothing opens if no installed app handles market: URIs.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lorviria.geti")));
+                    } catch (ActivityNotFoundException e) {
+                    }
 
                     dismiss();
                     break;
