@@ -114,7 +114,7 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
             if (info.getState() == WorkInfo.State.FAILED || info.getState() == WorkInfo.State.SUCCEEDED) {
                 // A success opens the result screen, whether or not the worker put "WORK_RESULT"
                 // in its output (an accepted exam without photos has none). A failure opens it
-                // only with a non-empty value (UPLOADING_IMAGES), not after a network error.
+                // only with a non-empty value (UPLOADING_IMAGES), not after a failure with no output.
                 String result = info.getOutputData().getString("WORK_RESULT");
                 if (info.getState() == WorkInfo.State.SUCCEEDED || (result != null && !result.isEmpty())) {
                     Bundle bundle = new Bundle();
@@ -186,8 +186,8 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
 
 
     private void completedQuestionDb(List<QuestionBankDbModel> questionBankDbModels) {
-        // Reset to 0 first so a null or empty result shows "Completed(0)". An empty result leaves
-        // the previously shown items in the adapter.
+        // Reset to 0 first so a null or empty result shows "Completed(0)". A null or empty result
+        // clears the previously shown items in the adapter.
         binding.tvCompleted.setText(String.format("Completed(%s)", 0));
         this.completed = questionBankDbModels;
         if (questionBankDbModels != null && questionBankDbModels.size() > 0) {
@@ -195,6 +195,7 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
             setCompletedQuestion(QuestionBankDbModel.convertToHeaderList(questionBankDbModels));
         }
         else {
+            setCompletedQuestion(new ArrayList<>());
             // Only reached when completed is null or empty. A non-null empty list hides
             // examEmptyStatePending on page 0; a null list shows it.
             if (completed != null && (!completed.isEmpty() || currentPosition <= 0)) {
@@ -213,6 +214,9 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
         if (questionBankDbModels != null && questionBankDbModels.size() > 0) {
             binding.tvPending.setText(String.format("Pending(%s)", questionBankDbModels.size()));
             setNonCompletedQuestion(QuestionBankDbModel.convertToHeaderList(questionBankDbModels));
+        }
+        else {
+            setNonCompletedQuestion(new ArrayList<>());
         }
         // Runs for every result. examEmptyStateCompleted is hidden unless pending is null, or is
         // empty while page 0 is showing.
