@@ -76,8 +76,7 @@ public class BlogListingFragment extends Fragment {
         call.enqueue(new Callback<RecentBlogsDTO>() {
             @Override
             public void onResponse(Call<RecentBlogsDTO> call, Response<RecentBlogsDTO> response) {
-                // The shimmer stops only on a successful HTTP status. Any other status leaves it
-                // running and shows no toast.
+                // The shimmer stops on any HTTP status. A non-successful status also shows a toast.
                 if (response.isSuccessful()) {
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
@@ -89,6 +88,10 @@ public class BlogListingFragment extends Fragment {
                         BlogListingAdapter blogListingAdapter = new BlogListingAdapter(context, recentBlogList,type);
                         rvBlogsListing.setAdapter(blogListingAdapter);
                     }
+                } else {
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
