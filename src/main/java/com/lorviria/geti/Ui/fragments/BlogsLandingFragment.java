@@ -112,8 +112,8 @@ public class BlogsLandingFragment extends Fragment implements View.OnClickListen
         call.enqueue(new Callback<RecentBlogsDTO>() {
             @Override
             public void onResponse(Call<RecentBlogsDTO> call, Response<RecentBlogsDTO> response) {
-                // The shimmer stops only on a successful HTTP status. Any other status leaves it
-                // running with no toast.
+                // The shimmer stops on any HTTP status. A non-successful status also shows a
+                // toast.
                 if (response.isSuccessful()) {
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
@@ -124,6 +124,10 @@ public class BlogsLandingFragment extends Fragment implements View.OnClickListen
                         RecentBlogsLandingAdapter blogListingAdapter = new RecentBlogsLandingAdapter(context, recentBlogList,type);
                         rvRecentPost.setAdapter(blogListingAdapter);
                     }
+                } else {
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -144,8 +148,7 @@ public class BlogsLandingFragment extends Fragment implements View.OnClickListen
         call.enqueue(new Callback<TrendingBlogsDTO>() {
             @Override
             public void onResponse(Call<TrendingBlogsDTO> call, Response<TrendingBlogsDTO> response) {
-                // Same handling as the recent-posts request: only a successful status stops the
-                // shimmer.
+                // Same handling as the recent-posts request: any status stops the shimmer.
                 if (response.isSuccessful()) {
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
@@ -159,6 +162,10 @@ public class BlogsLandingFragment extends Fragment implements View.OnClickListen
                         PopularBlogsLandingAdapter trendingBlogsAdapter = new PopularBlogsLandingAdapter(context, trendingBlogsList,type);
                         rvBlogsTop.setAdapter(trendingBlogsAdapter);
                     }
+                } else {
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
