@@ -166,12 +166,16 @@ public class BottomSheetCampusScholarships extends BottomSheetDialogFragment {
                             sdvCategory.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    loadingAnimation.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<CampusEvents> call, @NonNull Throwable t) {
-
+                loadingAnimation.setVisibility(View.GONE);
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -203,6 +207,9 @@ public class BottomSheetCampusScholarships extends BottomSheetDialogFragment {
                             sdvCategory.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    loadingAnimation.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -239,6 +246,9 @@ public class BottomSheetCampusScholarships extends BottomSheetDialogFragment {
                             sdvCategory.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    loadingAnimation.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -282,6 +292,9 @@ public class BottomSheetCampusScholarships extends BottomSheetDialogFragment {
                         ScholarshipAdapter scholarshipAdapter = new ScholarshipAdapter(context, scholarshipList, iconUri);
                         rvScholarships.setAdapter(scholarshipAdapter);
                     }
+                } else {
+                    loadingAnimation.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
