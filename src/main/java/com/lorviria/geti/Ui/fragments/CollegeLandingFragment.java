@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 import android.text.Editable;
@@ -113,16 +114,29 @@ public class CollegeLandingFragment extends Fragment implements View.OnClickList
                     // A null or empty resultList invalidates the adapter. Any other list is
                     // reported as changed data.
                     if (msg.what == 1) {
-                        ArrayList<String> resultList = placesAutoCompleteAdapter.resultList;
-                        if (resultList != null && resultList.size() > 0) {
-                            placesAutoCompleteAdapter.notifyDataSetChanged();
-                        } else
-                            placesAutoCompleteAdapter.notifyDataSetInvalidated();
+                        final ArrayList<String> resultList = (ArrayList<String>) msg.obj;
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                placesAutoCompleteAdapter.resultList = resultList;
+                                if (resultList != null && resultList.size() > 0) {
+                                    placesAutoCompleteAdapter.notifyDataSetChanged();
+                                } else
+                                    placesAutoCompleteAdapter.notifyDataSetInvalidated();
+                            }
+                        });
                     }
 
                 }
             };
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandlerThread.quit();
+        mThreadHandler = null;
     }
 
     @Override
@@ -163,14 +177,14 @@ public class CollegeLandingFragment extends Fragment implements View.OnClickList
     }
 
     private void getCollegeLandingData() {
-        // The loading indicator is hidden on a successful HTTP response or on failure.
+        // The loading indicator is hidden on any HTTP response or on failure.
         MainActivity.showLoading();
         RestClient.getClient().create(API.class)
                 .getCollegeLandingData().enqueue(new Callback<UniversityLandingDTO>() {
             @Override
             public void onResponse(Call<UniversityLandingDTO> call, Response<UniversityLandingDTO> response) {
+                MainActivity.hideLoading();
                 if (response.isSuccessful()) {
-                    MainActivity.hideLoading();
                     // Views and lists are filled only when the body's status equals "success". Any
                     // other status leaves them as they were.
                     if (response.body() != null && response.body().getStatus().equals("success")) {
@@ -479,19 +493,19 @@ public class CollegeLandingFragment extends Fragment implements View.OnClickList
                     public void run() {
                         try {
                             // The lookup runs on the background HandlerThread, not the UI thread.
-                            // Its result is stored in the adapter's resultList, and the adapter is
-                            // then told about it through message 1.
-                            placesAutoCompleteAdapter.resultList = placesAutoCompleteAdapter.mPlaceAPI.autocomplete(value);
-                            if (placesAutoCompleteAdapter.resultList.size() > 0) {
+                            // Its result travels in message 1 and is stored in the adapter's
+                            // resultList on the main thread, where the adapter is told about it.
+                            ArrayList<String> resultList = placesAutoCompleteAdapter.mPlaceAPI.autocomplete(value);
+                            if (resultList.size() > 0) {
                                 // A non-empty result gets one extra "footer" entry appended, so
                                 // three places come back as four items. An empty result stays
                                 // empty and gets no footer.
-                                placesAutoCompleteAdapter.resultList.add("footer");
+                                resultList.add("footer");
                             }
                             // Message 1 is the only what value the handler built in onAttach acts
                             // on. It is sent even for an empty result, so the dropdown is
                             // invalidated and the previous suggestions are not kept.
-                            mThreadHandler.sendEmptyMessage(1);
+                            mThreadHandler.obtainMessage(1, resultList).sendToTarget();
                         } catch (Exception e) {
                         }
                     }
