@@ -182,7 +182,7 @@ public class CollegesUniversitiesListingFragment extends Fragment implements Vie
                     longitude = getArguments().getString("longitude");
                     radius = "10";
                     getUniversityListing(currentPage);
-                } else {
+                } else if (getArguments().getString("lat") == null || getArguments().getString("lng") == null) {
                     latitude = "";
                     longitude = "";
                 }
@@ -396,6 +396,9 @@ public class CollegesUniversitiesListingFragment extends Fragment implements Vie
 
                         isLoading = false;
                     }
+                } else {
+                    MainActivity.hideLoading();
+                    isLoading = false;
                 }
             }
 
@@ -445,6 +448,9 @@ public class CollegesUniversitiesListingFragment extends Fragment implements Vie
 
                         isLoading = false;
                     }
+                } else {
+                    MainActivity.hideLoading();
+                    isLoading = false;
                 }
             }
 
