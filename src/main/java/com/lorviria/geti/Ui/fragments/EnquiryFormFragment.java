@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -84,15 +85,27 @@ public class EnquiryFormFragment extends Fragment implements View.OnClickListene
                     // the dropdown, and an empty or null list invalidates it.
                     switch (msg.what) {
                         case 1:
-                            if (placesAutoCompleteAdapter.resultList != null && placesAutoCompleteAdapter.resultList.size() > 0) {
-                                placesAutoCompleteAdapter.notifyDataSetChanged();
-                            } else {
-                                placesAutoCompleteAdapter.notifyDataSetInvalidated();
-                            }
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (placesAutoCompleteAdapter.resultList != null && placesAutoCompleteAdapter.resultList.size() > 0) {
+                                    placesAutoCompleteAdapter.notifyDataSetChanged();
+                                } else {
+                                    placesAutoCompleteAdapter.notifyDataSetInvalidated();
+                                }
+                            });
                             break;
                     }
                 }
             };
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+            mHandlerThread = null;
+            mThreadHandler = null;
         }
     }
 
