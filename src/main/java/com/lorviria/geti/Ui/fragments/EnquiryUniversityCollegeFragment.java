@@ -121,6 +121,16 @@ public class EnquiryUniversityCollegeFragment extends Fragment implements View.O
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+            mHandlerThread = null;
+        }
+        mThreadHandler = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_enquiry_university_college, container, false);
@@ -167,6 +177,8 @@ public class EnquiryUniversityCollegeFragment extends Fragment implements View.O
                             feesCourseData = response.body().getData();
                         }
                     }
+                } else {
+                    MainActivity.hideLoading();
                 }
             }
 
@@ -339,6 +351,7 @@ public class EnquiryUniversityCollegeFragment extends Fragment implements View.O
                         Toast.makeText(context, "Please retry", Toast.LENGTH_LONG).show();
                     }
                 } else {
+                    MainActivity.hideLoading();
                     Toast.makeText(context, "Please retry", Toast.LENGTH_LONG).show();
                 }
             }
