@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -100,8 +101,8 @@ public class EntranceExamFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Fetches the government landing page. Failures are ignored, so the progress bar stays visible
-     * and the list stays empty.
+     * Fetches the government landing page. On failure the progress bar is hidden and a message is
+     * shown.
      */
     private void getGovtExamList() {
 
@@ -132,7 +133,9 @@ public class EntranceExamFragment extends Fragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(Call<EnterenceExamLanding> call, Throwable t) {
-
+                        if (progressBar != null)
+                            progressBar.setVisibility(View.GONE);
+                        Toast.makeText(context, "Unable to load exams", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -197,7 +200,9 @@ public class EntranceExamFragment extends Fragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(Call<EnterenceExamLanding> call, Throwable t) {
-
+                        if (progressBar != null)
+                            progressBar.setVisibility(View.GONE);
+                        Toast.makeText(context, "Unable to load exams", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
