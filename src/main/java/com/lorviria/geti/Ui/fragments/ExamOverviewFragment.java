@@ -11,6 +11,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Html;
@@ -247,6 +248,8 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
 
             @Override
             public void onFailure(Call<RemoveExamReminderModel> call, Throwable t) {
+                tvSetReminder.setText(tvSetReminder.getText().toString().toLowerCase().equals("set exam") ? "Remove" : "Set Exam");
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -272,6 +275,7 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
             @Override
             public void onFailure(Call<ExamDetailResponse> call, Throwable t) {
                 shimmer_view_container.setVisibility(View.GONE);
+                pd_load.setVisibility(View.GONE);
                 Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
@@ -311,8 +315,12 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
         alertDialogBuilder.show();
     }
     public boolean checkPermission(){
-        // The method returns true only when the permission is already granted; any other state
-        // starts a prompt and returns false.
+        // The method returns true when the permission is already granted or, from Android 10 for
+        // apps targeting it, not needed for the download; any other state starts a prompt and
+        // returns false.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
+            return true;
+        }
         if(!(ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED)){
             if (PermissionUtils.neverAskAgainSelected((AppCompatActivity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 displayNeverAskAgainDialog();
@@ -320,7 +328,6 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
                 PermissionUtils.setShouldShowStatus(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 requestPermission();
             }
-            requestPermission();
             return false;
         }
         return true;
@@ -397,7 +404,7 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
                 if (sharedPref.getId() != 0) {
                     if(data.getBrouchure() !=null) {
                         Uri uri = Uri.parse("" + data.getBrouchure());
-                        // checkPermission returns true only when permission is already granted.
+                        // checkPermission returns true only when permission is already granted or not needed.
                         // Otherwise it starts a prompt, and the user has to tap again after
                         // granting.
                         if(checkPermission()) {
@@ -410,13 +417,14 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
                                 // exists here, no email toast follows.
                                 downloadBrochure(data);
                                 DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                                String date = DateFormat.getDateTimeInstance().format(new Date());
+                                String date = DateFormat.getDateTimeInstance().format(new Date()).replaceAll("[\\\\/:]", "-");
                                 DownloadManager.Request request = new DownloadManager.Request(uri);
                                 // The extension is everything after the last dot of the brochure
                                 // URL, and a URL with no dot yields the whole URL. Example:
                                 // ".../guide.pdf" with a date text <date> gives
                                 // "ExamHub<date>.pdf". The date uses the default locale's
-                                // date-time format and may contain spaces, commas and colons.
+                                // date-time format with slashes, backslashes and colons turned
+                                // into dashes, and may contain spaces and commas.
                                 String fileName = "ExamHub" + date + "." + data.getBrouchure().substring(data.getBrouchure().lastIndexOf(".") + 1);
                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
                                 request.setTitle("ExamHub." + fileName);
@@ -430,9 +438,6 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
                                 manager.enqueue(request);
                                 Toast.makeText(context, "Downloading started,please check notification area.", Toast.LENGTH_SHORT).show();
                             }
-                        }else{
-                            requestPermission();
-                            checkPermission();
                         }
                     } else {
                         // Without a brochure URL, only the server request is sent; its success
@@ -445,7 +450,7 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
             }
         });
 
-        // prepareList appends to exam, the same list the grid adapter holds.
+        // prepareList clears and refills exam, the same list the grid adapter holds.
         prepareList(data);
         data.getSaved();
 
@@ -563,6 +568,7 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
 
         // Entries are added in this order, which is the order of the grid; absent values are
         // skipped.
+        exam.clear();
         if (data.getExamDate()!=null){
             examOverViewModel =new ExamOverViewModel("Examination Date",data.getExamDate(),"https://www.examhub.example/public/mobile/exam/exam_date.png");
             exam.add(examOverViewModel);
