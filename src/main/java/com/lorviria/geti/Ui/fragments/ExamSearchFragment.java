@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,6 +54,7 @@ public class ExamSearchFragment extends Fragment implements View.OnClickListener
     private boolean isLastPage = false;
     private boolean isLoading = false;
     private int nextPage = 1;
+    private int searchGeneration = 0;
 
     /**
      * Fragments need a no-argument public constructor so the system can recreate them.
@@ -92,7 +94,7 @@ public class ExamSearchFragment extends Fragment implements View.OnClickListener
             }
         });
         // Each edit clears the list and requests page 1 of the new text once, after the change.
-        // Responses are appended in arrival order.
+        // Responses to requests made before the latest edit are dropped.
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -108,6 +110,8 @@ public class ExamSearchFragment extends Fragment implements View.OnClickListener
             public void afterTextChanged(Editable editable) {
 
                 searchList.clear();
+                searchGeneration++;
+                isLastPage = false;
                 nextPage = 1;
                 getTypeHomePage(nextPage, searchText.getText().toString());
 
@@ -154,11 +158,18 @@ public class ExamSearchFragment extends Fragment implements View.OnClickListener
      * text watcher.
      */
     public void getTutorSearch(String query, int nextPage) {
+        final int generation = searchGeneration;
         RestClient.getClient().create(API.class).getEnternceSearchResults(query, nextPage)
                 .enqueue(new Callback<EnterenceExamSearchResult>() {
                     @Override
                     public void onResponse(Call<EnterenceExamSearchResult> call, Response<EnterenceExamSearchResult> response) {
 
+                        if (generation != searchGeneration) {
+                            return;
+                        }
+                        if (!response.isSuccessful()) {
+                            onPageFailed(nextPage);
+                        }
                         if (response.isSuccessful()) {
                             progressBar.setVisibility(View.GONE);
                             progressBarMid.setVisibility(View.GONE);
@@ -172,12 +183,12 @@ public class ExamSearchFragment extends Fragment implements View.OnClickListener
 
                             // The nextPage parameter is the requested page, not the field. If the
                             // server's last page is 4, loading page 4 stops further paging.
-                            // isLastPage is only ever set to true.
+                            // isLastPage is reset by the text watcher.
                             if (nextPage == totalPageCount) {
                                 isLastPage = true;
                             }
-                            // isLoading is cleared only on a successful response. After a failure,
-                            // the scroll listener keeps seeing a load in progress.
+                            // isLoading is cleared once the page has been handled, including
+                            // after a failure.
                             isLoading = false;
 
                         }
@@ -185,10 +196,20 @@ public class ExamSearchFragment extends Fragment implements View.OnClickListener
 
                     @Override
                     public void onFailure(Call<EnterenceExamSearchResult> call, Throwable t) {
-
+                        if (generation == searchGeneration) {
+                            onPageFailed(nextPage);
+                        }
                     }
                 });
 
+    }
+
+    private void onPageFailed(int page) {
+        progressBar.setVisibility(View.GONE);
+        progressBarMid.setVisibility(View.GONE);
+        isLoading = false;
+        nextPage = page - 1;
+        Toast.makeText(context, "Could not load results", Toast.LENGTH_SHORT).show();
     }
 
     private void getIDs(View view) {
