@@ -74,8 +74,8 @@ public class HomeFrag extends Fragment implements View.OnClickListener{
     private List<HomeDTO.Blog> blogsList = new ArrayList<>();
 
     /**
-     * Decides which ExamType the "view all exams" link opens. Only the two exam toggle buttons
-     * change it.
+     * Decides which ExamType the "view all exams" link opens. The two exam toggle buttons change
+     * it, and getData resets it to government when the exam row is rebuilt.
      */
     private boolean govJobViewAllClicked = true;
 
@@ -114,7 +114,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener{
             @Override
             public void onResponse(Call<HomeDTO> call, Response<HomeDTO> response) {
                 // Status must equal "success" exactly, including case.
-                if(response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if(response.isSuccessful() && response.body() != null && "success".equals(response.body().getStatus())) {
                     MainActivity.hideLoading();
                     if(response.body() != null) {
                         marqueeNewsList = response.body().getData().getLatestNews();
@@ -131,6 +131,8 @@ public class HomeFrag extends Fragment implements View.OnClickListener{
                         setMarqueeList();
                         setPopularCollegeUniversityAdapter();
                         setSchoolPlayschoolAdapter();
+                        isGovtExamSelected = true;
+                        govJobViewAllClicked = true;
                         setExamAdapter();
                         setBlogAdapter();
                     }
