@@ -100,7 +100,7 @@ public class HomeworkFragment extends Fragment{
             @Override
             public void onResponse(Call<HomeworkDTO> call, Response<HomeworkDTO> response) {
                 // Unlike the home screen, the status here is compared ignoring case.
-                if(response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
+                if(response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     progressBar.setVisibility(View.GONE);
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
