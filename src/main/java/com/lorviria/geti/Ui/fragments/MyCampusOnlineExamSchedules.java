@@ -91,7 +91,7 @@ public class MyCampusOnlineExamSchedules extends BaseFragment implements View.On
 
     private void setObserver() {
         /**Observer where we get Exam Schedule API response*/
-        mViewModel.getExamScheduleResponseObserver().observe(this, response -> handleExamScheduleResponse(response));
+        mViewModel.getExamScheduleResponseObserver().observe(getViewLifecycleOwner(), response -> handleExamScheduleResponse(response));
     }
 
     private void setExamScheduleAdapter() {
@@ -116,8 +116,8 @@ public class MyCampusOnlineExamSchedules extends BaseFragment implements View.On
 
     /**
      * LOADING shows the host's loader, and SUCCESS and ERROR hide it. All three cast the host to
-     * MyExamDetailContainer. A SUCCESS whose data fails isValidResponse leaves the previous
-     * month's list on screen. Any other status throws.
+     * MyExamDetailContainer. A SUCCESS whose data fails isValidResponse empties the shown
+     * list. Any other status throws.
      */
     private void handleExamScheduleResponse(ApiResponse<ApiExamSchedule> response) {
         switch (response.getStatus()) {
@@ -147,6 +147,11 @@ public class MyCampusOnlineExamSchedules extends BaseFragment implements View.On
 
                     }
 
+                    if (examScheduleAdapter != null) {
+                        examScheduleAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    examList.clear();
                     if (examScheduleAdapter != null) {
                         examScheduleAdapter.notifyDataSetChanged();
                     }
