@@ -100,7 +100,7 @@ public class OnlineExamInstructionsFragment extends BaseFragment implements Coun
     private void setObserver() {
         // The observer is registered before the detail request in onViewsInitialized, so its
         // response reaches handleExamDetailResult.
-        mViewModel.getExamDetailResponseObserver().observe(this, this::handleExamDetailResult);
+        mViewModel.getExamDetailResponseObserver().observe(getViewLifecycleOwner(), this::handleExamDetailResult);
     }
 
 
@@ -141,9 +141,10 @@ public class OnlineExamInstructionsFragment extends BaseFragment implements Coun
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the countdown so onCountDownEnd cannot run a fragment transaction after the view
-        // is gone.
+        // Stops the countdown and the re-check timer so neither can run after the view is gone.
         binding.scrollLayout.tvTimer.stopCountDown();
+        if (checkTimerLeft != null)
+            checkTimerLeft.cancel();
     }
 
     /**
@@ -217,6 +218,8 @@ public class OnlineExamInstructionsFragment extends BaseFragment implements Coun
                     Toast.makeText(context, "More than 5", Toast.LENGTH_SHORT).show();
                     binding.scrollLayout.clExamDetails.setVisibility(View.VISIBLE);
                     // re-evaluate once the exam is five minutes away
+                    if (checkTimerLeft != null)
+                        checkTimerLeft.cancel();
                     checkTimerLeft = new CountDownTimer(Math.abs(timeUntil) - 300000L, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
