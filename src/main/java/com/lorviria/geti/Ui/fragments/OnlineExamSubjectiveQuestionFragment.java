@@ -97,6 +97,7 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
     private long examTimeLeft;
     private ArrayList<Question> responseData;
     private OneTimeWorkRequest workRequest;
+    private boolean completedObserverSet = false;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -147,7 +148,7 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
         // The progress bar drains from 100 to 0 over the remaining exam time and is tinted red
         // once it reaches the end.
         mAnimation = ObjectAnimator.ofInt(binding.progressBarRating, "progress", 100, 0);
-        mAnimation.setDuration(examTimeLeft);
+        mAnimation.setDuration(Math.max(examTimeLeft, 0));
         mAnimation.setInterpolator(new DecelerateInterpolator());
         mAnimation.addListener(new Animator.AnimatorListener() {
             @Override
@@ -266,8 +267,7 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
         try{
             if (questionBankDbModels != null && questionBankDbModels.size() > 0) {
                 binding.dpAttemptedQuestions.setText(String.valueOf(questionBankDbModels.size()));
-                binding.dpAttemptedQuestions.setProgress((questionBankDbModels.size()/this.questionBankDbModels.size()) * 100);
-                binding.dpAttemptedQuestions.setProgress(100);
+                binding.dpAttemptedQuestions.setProgress((questionBankDbModels.size() * 100) / this.questionBankDbModels.size());
             } else {
                 binding.dpAttemptedQuestions.setText("0");
                 binding.dpAttemptedQuestions.setProgress(0);
@@ -445,9 +445,10 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
                 mViewModel.setQuestionAnswer(questionBankDbModels.get(this.currentQuestion).getId(),
                         binding.subjectiveQuestionView.etAnswer.getText().toString());
             remindMeForObjectiveQuestion = ((CheckBox) view1.findViewById(R.id.remindMe)).isChecked();
-            // Skip advances one extra step before checkForNextPrevious advances again. The
-            // objective question is passed over: from index 2 the screen lands on index 4.
-            if (nextAvailable) currentQuestion += 1;
+            // Skip advances one extra step before checkForNextPrevious advances again, so the
+            // objective question is passed over (from index 2 the screen lands on index 4)
+            // unless it is the last question, in which case the screen lands on it.
+            if (nextAvailable && questionBankDbModels.get(currentQuestion + 1).getNextQuestionType() != null) currentQuestion += 1;
             checkForNextPrevious();
             dialog.dismiss();
         });
@@ -498,6 +499,7 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
      * call queues a separate request.
      */
     private void submitExam() {
+        binding.tvExamTotalTime.stopCountDown();
         String bankJsonString = CommonUtils.serializeToJson(questionBankDbModels);
 
         // The worker only runs with a network connection. Offline, the result screen does not
@@ -759,8 +761,9 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
     public void onDestroyView() {
         // Stops the overall countdown so its end cannot submit the exam after the view is gone.
         binding.tvExamTotalTime.stopCountDown();
+        cancelTimer();
         // end(), unlike cancel(), jumps the animation to its final value and runs onAnimationEnd.
-        if(mAnimation.isRunning()) mAnimation.end();
+        if(mAnimation != null && mAnimation.isRunning()) mAnimation.end();
         super.onDestroyView();
     }
 
@@ -802,9 +805,12 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
     private void handleDbQuestion(List<QuestionBankDbModel> questionBankDbModels) {
         this.questionBankDbModels = questionBankDbModels;
 
-        mViewModel
-                .getAllExamCompletedQuestionsFromDb(examDetail != null ? examDetail.getId() : 0)
-                .observe(this, this::completedQuestionDb);
+        if (!completedObserverSet) {
+            completedObserverSet = true;
+            mViewModel
+                    .getAllExamCompletedQuestionsFromDb(examDetail != null ? examDetail.getId() : 0)
+                    .observe(this, this::completedQuestionDb);
+        }
 
         if (questionBankDbModels != null && questionBankDbModels.size() > 0) {
             setQuestion(questionBankDbModels, currentQuestion);
