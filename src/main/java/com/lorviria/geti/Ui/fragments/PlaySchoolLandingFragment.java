@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -116,12 +117,19 @@ public class PlaySchoolLandingFragment extends Fragment implements View.OnClickL
                     // the dropdown, and an empty or null list invalidates it so no stale rows
                     // remain.
                     if (msg.what == 1) {
-                        ArrayList<String> list = placesAutoCompleteAdapter.resultList;
-                        if (list != null && list.size() > 0) {
-                            placesAutoCompleteAdapter.notifyDataSetChanged();
-                        } else {
-                            placesAutoCompleteAdapter.notifyDataSetInvalidated();
-                        }
+                        @SuppressWarnings("unchecked")
+                        final ArrayList<String> list = (ArrayList<String>) msg.obj;
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                placesAutoCompleteAdapter.resultList = list;
+                                if (list != null && list.size() > 0) {
+                                    placesAutoCompleteAdapter.notifyDataSetChanged();
+                                } else {
+                                    placesAutoCompleteAdapter.notifyDataSetInvalidated();
+                                }
+                            }
+                        });
                     }
                 }
             };
@@ -157,6 +165,17 @@ public class PlaySchoolLandingFragment extends Fragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         MainActivity.clBottomNavBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mHandlerThread != null) {
+            mThreadHandler.removeCallbacksAndMessages(null);
+            mHandlerThread.quit();
+            mHandlerThread = null;
+            mThreadHandler = null;
+        }
     }
 
     /**
@@ -443,14 +462,14 @@ public class PlaySchoolLandingFragment extends Fragment implements View.OnClickL
                     @Override
                     public void run() {
                         try {
-                            placesAutoCompleteAdapter.resultList = placesAutoCompleteAdapter.mPlaceAPI.autocomplete(value);
+                            ArrayList<String> results = placesAutoCompleteAdapter.mPlaceAPI.autocomplete(value);
                             // The "footer" row is appended only when there are results. For
                             // example, 3 suggestions become 4 rows, and 0 suggestions stay 0.
-                            if (placesAutoCompleteAdapter.resultList.size() > 0)
-                                placesAutoCompleteAdapter.resultList.add("footer");
+                            if (results.size() > 0)
+                                results.add("footer");
                             // If autocomplete throws, this message is never sent and the dropdown
                             // keeps its previous contents.
-                            mThreadHandler.sendEmptyMessage(1);
+                            mThreadHandler.obtainMessage(1, results).sendToTarget();
                         } catch (Exception e) {
                         }
                     }
