@@ -62,8 +62,7 @@ public class SamplePaperLandingFragment extends Fragment {
     }
 
     private void getData() {
-        // The loading overlay is hidden when a successful HTTP response or a network failure
-        // arrives.
+        // The loading overlay is hidden when any HTTP response or a network failure arrives.
         MainActivity.showLoading();
         RestClient.getClient().create(API.class).getSamplePaperLandingResponse().enqueue(new Callback<SamplePaperLandingDTO>() {
             @Override
@@ -79,6 +78,9 @@ public class SamplePaperLandingFragment extends Fragment {
                             setUpCategoryAdapter(categoryList);
                         }
                     }
+                } else {
+                    MainActivity.hideLoading();
+                    Toast.makeText(context, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
