@@ -100,6 +100,9 @@ public class SamplePaperListingFragment extends Fragment {
                             setUpCategoryAdapter(list);
                         }
                     }
+                } else {
+                    MainActivity.hideLoading();
+                    Toast.makeText(context, context.getResources().getString(R.string.failure_message), Toast.LENGTH_SHORT).show();
                 }
             }
 
