@@ -84,8 +84,8 @@ public class SchoolBoardWiseFragment extends Fragment {
         RestClient.getClient().create(API.class).getSchoolBoardWiseListing(id).enqueue(new Callback<SelectedBoardDTO>() {
             @Override
             public void onResponse(Call<SelectedBoardDTO> call, Response<SelectedBoardDTO> response) {
+                MainActivity.hideLoading();
                 if (response.isSuccessful()) {
-                    MainActivity.hideLoading();
                     if (response.body() != null) {
                         // Unlike the sample-paper screens, this comparison is case-sensitive. Only
                         // exactly "success" is accepted.
@@ -109,6 +109,8 @@ public class SchoolBoardWiseFragment extends Fragment {
                         }
                     }
 
+                } else {
+                    Toast.makeText(context, context.getResources().getString(R.string.failure_message), Toast.LENGTH_SHORT).show();
                 }
             }
 
