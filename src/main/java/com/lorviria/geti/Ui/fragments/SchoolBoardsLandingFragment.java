@@ -102,8 +102,8 @@ public class SchoolBoardsLandingFragment extends Fragment implements View.OnClic
         call.enqueue(new Callback<SelectSchoolBoardDTO>() {
             @Override
             public void onResponse(Call<SelectSchoolBoardDTO> call, Response<SelectSchoolBoardDTO> response) {
+                MainActivity.hideLoading();
                 if(response.isSuccessful()){
-                    MainActivity.hideLoading();
                     if(response.body()!=null){
                         // The lists are replaced and the adapters attached only when the body's
                         // status is "success", so other replies leave both lists empty.
@@ -114,6 +114,8 @@ public class SchoolBoardsLandingFragment extends Fragment implements View.OnClic
                             setLatestNewsAdapter();
                         }
                     }
+                } else {
+                    Toast.makeText(context,context.getResources().getString(R.string.failure_message),Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -157,9 +159,9 @@ public class SchoolBoardsLandingFragment extends Fragment implements View.OnClic
                     View centerView =  snapHelper.findSnapView(mLayoutManager);
                     int pos = mLayoutManager.getPosition(centerView);
                     Log.e("Snapped Item Position:",""+pos);
-                    // With two rows per column, adapter position divided by 2 gives the column, so
-                    // positions 4 and 5 both map to 2, which lights the second dot.
-                    setUpActiveDotIndicator(pos/2);
+                    // With two rows per column, adapter position divided by 2 gives the 0-based column,
+                    // and adding 1 matches the 1-based indicator, so positions 4 and 5 map to 3.
+                    setUpActiveDotIndicator(pos/2+1);
                     Log.e("Carousel Position:",""+pos/2);
                 }
             }
