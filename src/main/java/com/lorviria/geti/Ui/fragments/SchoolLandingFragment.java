@@ -141,6 +141,15 @@ private MaterialCardView mcvFaq1,mcvFaq2,mcvFaq3;
         // Leaving the view hides the activity bottom navigation bar.
         MainActivity.clBottomNavBar.setVisibility(View.GONE);
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+            mHandlerThread = null;
+        }
+        mThreadHandler = null;
+    }
     private void getSchoolLandingData()
     {
         MainActivity.showLoading();
@@ -149,9 +158,9 @@ private MaterialCardView mcvFaq1,mcvFaq2,mcvFaq3;
                 .getSchoolLandingData().enqueue(new Callback<PlaySchoolLandingDTO>() {
             @Override
             public void onResponse(Call<PlaySchoolLandingDTO> call, Response<PlaySchoolLandingDTO> response) {
+                MainActivity.hideLoading();
                 if (response.isSuccessful())
                 {
-                    MainActivity.hideLoading();
                     if (response.body()!=null) {
                         // Any status other than "success" leaves the counts, lists and FAQs as
                         // they were laid out.
