@@ -107,6 +107,7 @@ public class SchoolPlayschoolListingFragment extends Fragment implements View.On
         // leaves the list without an adapter or pager. Each argument key found below sends its own
         // request for the current page, using all fields set up to that point.
         if (getArguments() != null) {
+            currentPage = 1;
             if (getArguments().getInt("type") == 4) {
                 schoolsLists.clear();
                 type = "school";
@@ -334,9 +335,10 @@ public class SchoolPlayschoolListingFragment extends Fragment implements View.On
             @Override
             public void onResponse(Call<CollegeResponseSuccessModel> call, Response<CollegeResponseSuccessModel> response) {
                 progressBarRecycler.setVisibility(View.GONE);
+                MainActivity.hideLoading();
+                isLoading=false;
                 if(response.isSuccessful() && response.code() == 200)
                 {
-                    MainActivity.hideLoading();
                     if (response.body() != null)
                     {
                         itemCount++;
@@ -349,7 +351,6 @@ public class SchoolPlayschoolListingFragment extends Fragment implements View.On
                         // Rows for this page are appended through the adapter. Earlier pages
                         // remain unless the adapter was cleared first, as in the sort path.
                         universityListingAdapter.addItems(response.body().getData().getData());
-                        isLoading=false;
                     }
                 }
             }
