@@ -145,7 +145,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                 @Override
                 protected void loadMoreItems() {
                     // isLoading is set before the request so the scroll listener does not ask for
-                    // the same page again. Only a successful response sets it back to false.
+                    // the same page again. A successful response or a failure sets it back to false.
                     isLoading = true;
                     progressBar.setVisibility(View.VISIBLE);
                     // nextPage is advanced before the call. For example, after page 1 the next
@@ -212,7 +212,8 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                     isLoading = true;
                     progressBar.setVisibility(View.VISIBLE);
                     nextPage++;
-                    getType(nextPage, searchText.getText().toString());
+                    getCampusSearch(searchText.getText().toString(),
+                            getArguments().getString("category"), nextPage);
                 }
 
                 @Override
@@ -311,12 +312,13 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
     //get search results
     private void getSearchResults(String type, String toString, int nextPage) {
-        // The bottom spinner is shown here. Both spinners are hidden only on a successful
-        // response.
+        // The bottom spinner is shown here. Both spinners are hidden when the response or a
+        // failure arrives.
         progressBar.setVisibility(View.VISIBLE);
         RestClient.getClient().create(API.class).getSearchResults(type, toString, nextPage).enqueue(new Callback<SearchSuccessResponse>() {
             @Override
             public void onResponse(Call<SearchSuccessResponse> call, Response<SearchSuccessResponse> response) {
+                if (!toString.equals(searchText.getText().toString())) return;
                 // Each successful page is appended, not replaced, so the list grows as the user
                 // scrolls.
                 if (response.isSuccessful()) {
@@ -334,11 +336,15 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                         isLastPage = true;
                     }
                     isLoading = false;
+                } else {
+                    onPageFailed(nextPage);
                 }
             }
 
             @Override
             public void onFailure(Call<SearchSuccessResponse> call, Throwable t) {
+                if (!toString.equals(searchText.getText().toString())) return;
+                onPageFailed(nextPage);
                 Toast.makeText(context, "Somthing went wrong", Toast.LENGTH_SHORT).show();
             }
         });
@@ -347,11 +353,11 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
     // homepage search
     public void getHomepageSearch(String query, int nextPage) {
         // Same paging rules as getSearchResults, but the request does not show the spinner itself,
-        // and failures are silent.
+        // and responses for an earlier query are ignored.
         RestClient.getClient().create(API.class).getHomePageSearchResult(query, nextPage).enqueue(new Callback<DashboardSearchModel>() {
             @Override
             public void onResponse(Call<DashboardSearchModel> call, Response<DashboardSearchModel> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && query.equals(searchText.getText().toString())) {
                     progressBar.setVisibility(View.GONE);
                     progressBarMid.setVisibility(View.GONE);
                     searchListHomePage.addAll(response.body().getData().getData());
@@ -368,7 +374,10 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<DashboardSearchModel> call, Throwable t) {
-
+                if (query.equals(searchText.getText().toString())) {
+                    onPageFailed(nextPage);
+                    Toast.makeText(context, "Somthing went wrong", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -380,6 +389,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         RestClient.getClient().create(API.class).getCampusSearch(type.toLowerCase(), searchQuery).enqueue(new Callback<GetCampussearchModel>() {
             @Override
             public void onResponse(Call<GetCampussearchModel> call, Response<GetCampussearchModel> response) {
+                if (!searchQuery.equals(searchText.getText().toString())) return;
                 // An empty result leaves the list as cleared and the spinners and isLoading
                 // untouched.
                 if (response.isSuccessful() && response.body().getData().getData().size() > 0) {
@@ -399,9 +409,20 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<GetCampussearchModel> call, Throwable t) {
-
+                if (!searchQuery.equals(searchText.getText().toString())) return;
+                onPageFailed(nextPage);
+                Toast.makeText(context, "Somthing went wrong", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private void onPageFailed(int page) {
+        progressBar.setVisibility(View.GONE);
+        progressBarMid.setVisibility(View.GONE);
+        isLoading = false;
+        if (page > 1 && nextPage == page) {
+            nextPage = page - 1;
+        }
     }
 
     // hiding the Soft keyboard
