@@ -177,8 +177,8 @@ public class SelectSchoolFragment extends Fragment {
 
                             @Override
                             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                                // Every keystroke sends a new filtered request, and cityList ends
-                                // up holding whichever response arrives last.
+                                // Every keystroke sends a new filtered request; only the answer
+                                // for the text typed last replaces cityList.
                                 filteredCityName = etSearch.getText().toString();
                                 getFilteredFeeCityList(filteredCityName);
                             }
@@ -217,6 +217,9 @@ public class SelectSchoolFragment extends Fragment {
         call.enqueue(new Callback<StateListModel>() {
             @Override
             public void onResponse(Call<StateListModel> call, Response<StateListModel> response) {
+                if (!name.equals(filteredCityName)) {
+                    return;
+                }
                 if (response.isSuccessful() && response.code() == 200) {
                     progressBar.setVisibility(View.GONE);
                     if (response.body() != null) {
@@ -254,7 +257,7 @@ public class SelectSchoolFragment extends Fragment {
         // Maps the category name to a case index. Any value outside the four names leaves cond at
         // -1, and nothing is requested.
         int cond = -1;
-        switch (categoryType) {
+        switch (categoryType == null ? "" : categoryType) {
             case "playschool":
                 cond = 0;
                 break;
@@ -304,6 +307,10 @@ public class SelectSchoolFragment extends Fragment {
                         list = response.body().getData().getData();
 
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(mContext, "" +
+                            "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -335,6 +342,10 @@ public class SelectSchoolFragment extends Fragment {
                     if (response.body() != null) {
                         list = response.body().getData().getData();
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(mContext, "" +
+                            "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
