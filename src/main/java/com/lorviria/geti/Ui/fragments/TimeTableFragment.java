@@ -136,7 +136,7 @@ public class TimeTableFragment extends Fragment implements View.OnClickListener 
 
                 // Both a non-2xx HTTP result and a body whose status is not "success" end in the
                 // "Failure" toast.
-                if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && (response.body() == null || response.body().getStatus().equalsIgnoreCase("success"))) {
 
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
