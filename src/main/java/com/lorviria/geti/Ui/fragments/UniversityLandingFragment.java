@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 import android.text.Editable;
@@ -105,7 +106,7 @@ public class UniversityLandingFragment extends Fragment implements View.OnClickL
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
-        if (mThreadHandler == null) {
+        if (mHandlerThread == null) {
             mHandlerThread = new HandlerThread("handler", Process.THREAD_PRIORITY_BACKGROUND);
             mHandlerThread.start();
             mThreadHandler = new Handler(mHandlerThread.getLooper()) {
@@ -114,12 +115,19 @@ public class UniversityLandingFragment extends Fragment implements View.OnClickL
                     // Message 1 is sent once an autocomplete lookup finishes. A non-empty result
                     // refreshes the list, and a null or empty one invalidates it.
                     if (msg.what == 1) {
-                        ArrayList<String> arrPas = placesAutoCompleteAdapter.resultList;
-                        if (arrPas != null && arrPas.size() > 0) {
-                            placesAutoCompleteAdapter.notifyDataSetChanged();
-                        } else {
-                            placesAutoCompleteAdapter.notifyDataSetInvalidated();
-                        }
+                        final ArrayList<String> result = (ArrayList<String>) msg.obj;
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                placesAutoCompleteAdapter.resultList = result;
+                                ArrayList<String> arrPas = placesAutoCompleteAdapter.resultList;
+                                if (arrPas != null && arrPas.size() > 0) {
+                                    placesAutoCompleteAdapter.notifyDataSetChanged();
+                                } else {
+                                    placesAutoCompleteAdapter.notifyDataSetInvalidated();
+                                }
+                            }
+                        });
                     }
                 }
             };
@@ -148,8 +156,8 @@ public class UniversityLandingFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Fetches the landing content. The loader is shown first and hidden in onFailure or for a
-     * successful HTTP response.
+     * Fetches the landing content. The loader is shown first and hidden on any response or
+     * failure; a non-2xx response or a failure also shows the error toast.
      */
     private void getUniversityLandingData() {
         MainActivity.showLoading();
@@ -176,6 +184,9 @@ public class UniversityLandingFragment extends Fragment implements View.OnClickL
                         setFindByCategoryAdapter();
                         setFaqs(response.body().getData().getFaqs());
                     }
+                } else {
+                    MainActivity.hideLoading();
+                    Toast.makeText(context, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -203,6 +214,15 @@ public class UniversityLandingFragment extends Fragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         MainActivity.clBottomNavBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+            mHandlerThread = null;
+        }
     }
 
     private void setFindByCategoryAdapter() {
@@ -447,15 +467,17 @@ public class UniversityLandingFragment extends Fragment implements View.OnClickL
                             // This runs on the handler thread. Because of the 500 ms debounce,
                             // typing "del" quickly cancels the lookups for "d" and "de", so only
                             // one lookup runs, for "del".
-                            placesAutoCompleteAdapter.resultList = placesAutoCompleteAdapter.mPlaceAPI.autocomplete(value);
-                            if (placesAutoCompleteAdapter.resultList.size() > 0) {
+                            ArrayList<String> result = placesAutoCompleteAdapter.mPlaceAPI.autocomplete(value);
+                            if (result.size() > 0) {
                                 // "footer" is appended only to non-empty results, so an empty
                                 // result stays empty and leads to notifyDataSetInvalidated.
-                                placesAutoCompleteAdapter.resultList.add("footer");
+                                result.add("footer");
                             }
                             // Handled by the what == 1 branch in onAttach.
-                            mThreadHandler.sendEmptyMessage(1);
+                            mThreadHandler.obtainMessage(1, result).sendToTarget();
                         } catch (Exception e) {
+                            Log.e(TAG, "Place autocomplete failed", e);
+                            mThreadHandler.obtainMessage(1, new ArrayList<String>()).sendToTarget();
                         }
                     }
                 }, 500);
