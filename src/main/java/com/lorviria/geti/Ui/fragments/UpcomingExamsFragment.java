@@ -80,6 +80,7 @@ public class UpcomingExamsFragment extends Fragment implements View.OnClickListe
     private JsonObject filteredObject;
     private String  examCat="";
     private boolean filter=false;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public UpcomingExamsFragment() {
         nextPage = 1;
@@ -102,6 +103,7 @@ public class UpcomingExamsFragment extends Fragment implements View.OnClickListe
         // The list and page counter are reset on every view creation. Returning to this fragment
         // therefore starts again from page 1 rather than appending onto the old pages.
         nextPage = 1;
+        isLastPage = false;
         jobType.setVisibility(View.GONE);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -131,7 +133,7 @@ public class UpcomingExamsFragment extends Fragment implements View.OnClickListe
             // onActivityResult attaches a RecyclerView listener instead.
             if(!filter) {
                 // Load the next page once the scroll view reaches its bottom
-                naste.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
                     public void onScrollChanged() {
                         // The last child of the scroll view is its content. diff is 0 exactly when
@@ -139,18 +141,18 @@ public class UpcomingExamsFragment extends Fragment implements View.OnClickListe
                         View view = (View) naste.getChildAt(naste.getChildCount() - 1);
                         int diff = (view.getBottom() - (naste.getHeight() + naste.getScrollY()));
 
-                        // Only an exact bottom match loads more, and only isLastPage is checked
-                        // here. isLoading is set for the paging listener but not consulted by this
-                        // check.
+                        // Only an exact bottom match loads more, and only when no request is
+                        // already in flight and the last page has not been reached.
                         if (diff == 0) {
-                            if (!isLastPage) {
+                            if (!isLastPage && !isLoading) {
                                 isLoading = true;
                                 progressBarMid.setVisibility(View.VISIBLE);
                                 getExamList(examID, nextPage);
                             }
                         }
                     }
-                });
+                };
+                naste.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
             }
 
 
@@ -189,6 +191,17 @@ public class UpcomingExamsFragment extends Fragment implements View.OnClickListe
         return rootview;
     }
 
+    @Override
+    public void onDestroyView() {
+        // naste is already detached here; its listener lives in the window's ViewTreeObserver,
+        // so it is removed through the decor view, which is still attached.
+        if (scrollChangedListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            scrollChangedListener = null;
+        }
+        super.onDestroyView();
+    }
+
     private void getIds(View rootView) {
         upcomingExams = rootView.findViewById(R.id.upcomingExamRecyler);
         searchLayout = rootView.findViewById(R.id.searchLayout);
@@ -221,6 +234,7 @@ public class UpcomingExamsFragment extends Fragment implements View.OnClickListe
                 response.isSuccessful();
                 progressBar.setVisibility(View.GONE);
                 progressBarMid.setVisibility(View.GONE);
+                isLoading = false;
                 // The status comparison with "success" ignores case.
                 if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
                     upcomingExamList.addAll(response.body().getData().getData());
@@ -236,14 +250,15 @@ public class UpcomingExamsFragment extends Fragment implements View.OnClickListe
                     // nextPage counts up from its own value, not from pageNo or the server's
                     // currentPage.
                     nextPage = nextPage + 1;
-                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<ExamByCategorymodel> call, Throwable t) {
-                // Only a toast is shown here. The progress views keep whatever visibility they
-                // had.
+                // A toast is shown and the progress views are hidden.
+                progressBar.setVisibility(View.GONE);
+                progressBarMid.setVisibility(View.GONE);
+                isLoading = false;
                 Toast.makeText(context, "failure", Toast.LENGTH_SHORT).show();
             }
         });
