@@ -61,6 +61,14 @@ public class VerifyOtpFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_verify_otp, container, false);
@@ -201,6 +209,9 @@ public class VerifyOtpFragment extends Fragment {
     }
 
     private void startOtpCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         // The timer runs 60000 ms in 1000 ms ticks. When it finishes, the countdown label is
         // hidden and the resend option is shown.
@@ -274,6 +285,9 @@ public class VerifyOtpFragment extends Fragment {
 
                         }
                     }
+                } else {
+                    SignUpMobileActivity.hideLoading();
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
 
             }
