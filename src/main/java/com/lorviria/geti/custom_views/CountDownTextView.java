@@ -176,10 +176,9 @@ public class CountDownTextView extends AppCompatTextView {
                     // The value passed is in tenths of a second, not milliseconds. For example,
                     // 4500 ms remaining reports 45.
                     onCountDownListener.onCountDownTick((int) (millisUntilFinished/100));
-                    // secondsLeft changes only in onFinish. During a run this compares the
-                    // starting seconds with their half, which holds for any duration of at least
-                    // 1000 ms.
-                    if (secondsLeft > initialLessTime) {
+                    // Compares the remaining whole seconds with half of the starting seconds, so
+                    // this fires on each tick in the second half of the run.
+                    if (millisUntilFinished / 1000 <= initialLessTime) {
                         onCountDownListener.onCountDownNearlyEnd();
                     }
                 }
