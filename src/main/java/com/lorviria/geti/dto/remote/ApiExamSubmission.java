@@ -107,7 +107,7 @@ public class ApiExamSubmission extends ApiGeneralResponse
 
         public void setSkippedQuestion(Integer skippedQuestion)
         {
-            this.skippedQuestion = skippedQuestion;
+            this.skippedQuestion = skippedQuestion == null ? null : Double.valueOf(skippedQuestion);
         }
 
         /**
@@ -140,7 +140,7 @@ public class ApiExamSubmission extends ApiGeneralResponse
 
         public void setTotalQuestion(Integer totalQuestion)
         {
-            this.totalQuestion = totalQuestion;
+            this.totalQuestion = totalQuestion == null ? null : Double.valueOf(totalQuestion);
         }
 
         /**
