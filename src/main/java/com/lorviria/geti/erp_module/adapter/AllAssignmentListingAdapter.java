@@ -40,8 +40,8 @@ public class AllAssignmentListingAdapter extends RecyclerView.Adapter<AllAssignm
 
     @Override
     public void onBindViewHolder(AllAssignmentListingAdapter.MyViewHolder myViewHolder, int i) {
-        // Any exception while binding, for example from a null URL, is printed and the rest of
-        // this row's binding is skipped.
+        // Any exception while binding, for example from a null URL, is printed and this row's
+        // text and tap handlers are cleared.
         try {
             final MyAssignment myAssignmentData = myAssignmentList.get(i);
 
@@ -79,6 +79,10 @@ public class AllAssignmentListingAdapter extends RecyclerView.Adapter<AllAssignm
             });
         } catch (Exception e) {
             e.printStackTrace();
+            myViewHolder.assignmentName.setText("");
+            myViewHolder.assignmentDateTime.setText("");
+            myViewHolder.shareAssignment.setOnClickListener(null);
+            myViewHolder.downloadAssignment.setOnClickListener(null);
         }
     }
 
