@@ -18,6 +18,7 @@ import com.lorviria.geti.erp_module.dto.beans.PaymentResponseStatus;
 import com.lorviria.geti.erp_module.ui.fragments.PayFeeFragment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -30,6 +31,7 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
     private List<FeeTenureDetails.Feese> list;
     private AnnualFeeDetailsAdapterInterface adapterInterface;
     private ArrayList<String> includingTextList = new ArrayList<>();
+    private HashSet<Integer> removedPositions = new HashSet<>();
 
     /**
      * This list is static, so every adapter instance shares and rebuilds the same list. It holds
@@ -68,6 +70,21 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
         } else {
             viewHolder.llchecked.setVisibility(View.GONE);
             viewHolder.llRemove.setVisibility(View.VISIBLE);
+            if (removedPositions.contains(position)) {
+                viewHolder.tvRemove.setText("Add");
+                viewHolder.tvRemove.setTextColor(context.getResources().getColor(R.color.md_green_500));
+                viewHolder.ivRemove.setImageResource(R.drawable.pluss);
+                viewHolder.ivRemove.setColorFilter(ContextCompat.getColor(context, R.color.md_green_500), android.graphics.PorterDuff.Mode.SRC_IN);
+                viewHolder.llRemove.setBackgroundResource(R.drawable.border_green_fill_white);
+                viewHolder.viewSepartor.setBackgroundResource(R.color.md_green_500);
+            } else {
+                viewHolder.tvRemove.setText("Remove");
+                viewHolder.tvRemove.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                viewHolder.ivRemove.setImageResource(R.drawable.subtract);
+                viewHolder.ivRemove.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.SRC_IN);
+                viewHolder.llRemove.setBackgroundResource(R.drawable.border_color_primary_fill_white);
+                viewHolder.viewSepartor.setBackgroundResource(R.color.colorPrimary);
+            }
         }
         viewHolder.llRemove.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,6 +102,7 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
                     // The status is changed before addList, so the callback receives the list with
                     // this row already "pending".
                     list.get(position).setStatus("pending");
+                    removedPositions.add(position);
                     addList();
                     Log.e("add", paymentResponseList.toString() + " " + list.size());
                     // Removing a row sends a negative amount, so a fee of "1500" sends -1500.0.
@@ -100,6 +118,7 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
 
                     // Adding a row back marks it "paid" and sends the positive fee.
                     list.get(position).setStatus("paid");
+                    removedPositions.remove(position);
                     addList();
                     Log.e("remove", paymentResponseList.toString() + " " + list.size());
                     adapterInterface.OnItemClicked(position, Float.parseFloat(list.get(position).getFees()), paymentResponseList);
@@ -117,17 +136,17 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
         for (int i = 0; i < list.size(); i++) {
             if (!list.get(i).getStatus().equalsIgnoreCase("check")) {
                 includingTextList.add(list.get(i).getFeeType());
-                // The list's toString gives "[Tuition, Transport]". Stripping the brackets leaves
-                // "Tuition, Transport".
-                String textList = includingTextList.toString().replaceAll("[\\[\\]]", "");
-                if (includingTextList.size() != 0) {
-                    PayFeeFragment.tvIncludingText.setVisibility(View.VISIBLE);
-                    PayFeeFragment.tvIncludingText.setText("* including " + textList);
-                } else {
-                    PayFeeFragment.tvIncludingText.setVisibility(View.GONE);
-
-                }
             }
+        }
+        // The list's toString gives "[Tuition, Transport]". Stripping the brackets leaves
+        // "Tuition, Transport".
+        String textList = includingTextList.toString().replaceAll("[\\[\\]]", "");
+        if (includingTextList.size() != 0) {
+            PayFeeFragment.tvIncludingText.setVisibility(View.VISIBLE);
+            PayFeeFragment.tvIncludingText.setText("* including " + textList);
+        } else {
+            PayFeeFragment.tvIncludingText.setVisibility(View.GONE);
+
         }
     }
 
