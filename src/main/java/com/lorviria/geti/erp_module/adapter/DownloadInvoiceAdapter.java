@@ -179,9 +179,9 @@ public class DownloadInvoiceAdapter extends RecyclerView.Adapter<DownloadInvoice
         String timestamp = DateFormat.getDateTimeInstance().format(new Date());
         DownloadManager.Request request = new DownloadManager.Request(uri);
 
-        // The name is the prefix, the formatted current date-time, a dot, and then the URL exactly
-        // as given.
-        String fileName = "Admission24" + timestamp + "." + url;
+        // The name is the prefix, the formatted current date-time, a dot, and then the last path
+        // segment of the URL, with characters not allowed in file names replaced by underscores.
+        String fileName = ("Admission24" + timestamp + "." + uri.getLastPathSegment()).replaceAll("[\\\\/:*?\"<>|]", "_");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle("Admission24." + fileName);
         request.setDescription("Admission24" + fileName);
