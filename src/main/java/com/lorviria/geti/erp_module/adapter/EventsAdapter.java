@@ -72,6 +72,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
             if (!eventList.get(position).getEndTime().equals("")) {
                 holder.tvEndTime.setVisibility(View.VISIBLE);
                 holder.ivNextArrow.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvEndTime.setVisibility(View.GONE);
+                holder.ivNextArrow.setVisibility(View.GONE);
             }
             // Expired code 1 greys the row and shows the tick, 2 uses the current-event colours
             // with white text, and 0 uses a white card with dark text. Any other value changes no
