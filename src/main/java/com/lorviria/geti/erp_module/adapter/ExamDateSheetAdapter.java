@@ -94,6 +94,8 @@ public class ExamDateSheetAdapter extends RecyclerView.Adapter<ExamDateSheetAdap
                 // reached while the icon is hidden.
                 if (data.getFile() == null || data.getFile().isEmpty())
                     itemBinding.ivDownload.setVisibility(View.GONE);
+                else
+                    itemBinding.ivDownload.setVisibility(View.VISIBLE);
 
                 itemBinding.rlExamDateSheetRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
