@@ -56,7 +56,7 @@ public class FeeStatusAdapter extends RecyclerView.Adapter<FeeStatusAdapter.View
     public FeeStatusAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        // Half-yearly tenure reuses the quarterly layout; an unknown tenure keeps the previous holder
+        // Half-yearly tenure reuses the quarterly layout; an unknown tenure uses the monthly layout
         switch (tenure){
             case MONTHLY:
                 View view1 = layoutInflater.inflate(R.layout.fee_status_item_layout, parent, false);
@@ -76,7 +76,8 @@ public class FeeStatusAdapter extends RecyclerView.Adapter<FeeStatusAdapter.View
                 viewHolder = new ViewHolder(view4);
                 break;
                 default:
-
+                View viewDefault = layoutInflater.inflate(R.layout.fee_status_item_layout, parent, false);
+                viewHolder = new ViewHolder(viewDefault);
         }
 
         return viewHolder;
@@ -105,8 +106,10 @@ public class FeeStatusAdapter extends RecyclerView.Adapter<FeeStatusAdapter.View
         } else {
             holder.cvPartial.setVisibility(View.GONE);
         }
-        if (position == list.size()) {
+        if (position == list.size() - 1) {
             holder.viewLineBottom.setVisibility(View.GONE);
+        } else {
+            holder.viewLineBottom.setVisibility(View.VISIBLE);
         }
 
 
