@@ -77,10 +77,10 @@ public class FeeTenureDetailsAdapter extends RecyclerView.Adapter<FeeTenureDetai
         viewHolder.llRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toggle state comes from the button's own label, not from the item's status.
+                // The toggle state comes from the item's status, not from the button's own label.
                 // A freshly bound row shows whatever label its layout or a recycled holder left.
                 // For a 1500 fee, removing sends -1500 and adding back sends +1500.
-                if (viewHolder.tvRemove.getText().toString().equalsIgnoreCase("remove")) {
+                if (!list.get(position).getStatus().equalsIgnoreCase("pending")) {
 
                     viewHolder.tvRemove.setText("Add");
                     viewHolder.tvRemove.setTextColor(context.getResources().getColor(R.color.md_green_500));
