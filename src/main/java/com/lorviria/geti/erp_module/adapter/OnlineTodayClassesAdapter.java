@@ -57,7 +57,7 @@ public class OnlineTodayClassesAdapter extends RecyclerView.Adapter<OnlineTodayC
         holder.tvSubject.setText(onlineClassList.get(position).getTitle());
 
         // The badge is shown only for live value 1 ("LIVE") and 2 ("REC"). For any other value
-        // this method leaves the badge as it is.
+        // the badge is hidden.
         if (onlineClassList.get(position).getLive() == 1 || onlineClassList.get(position).getLive() == 2) {
             holder.cvLive.setVisibility(View.VISIBLE);
             if (onlineClassList.get(position).getLive() == 1) {
@@ -67,6 +67,8 @@ public class OnlineTodayClassesAdapter extends RecyclerView.Adapter<OnlineTodayC
                 holder.tvLive.setText("REC");
                 holder.cvLive.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             }
+        } else {
+            holder.cvLive.setVisibility(View.GONE);
         }
 
         holder.tvStartTime.setText(onlineClassList.get(position).getStartTime());
