@@ -30,8 +30,8 @@ public class SelectedFilesAdapter extends RecyclerView.Adapter<SelectedFilesAdap
 
     private Context context;
     /**
-     * isDelete becomes true on the first delete tap and is never reset. After that, every
-     * OnItemClicked call from this adapter passes true, remove taps included.
+     * isDelete becomes true on the first delete tap and is never reset. Remove taps always
+     * pass false to OnItemClicked.
      */
     private Boolean isDelete = false;
     private List<UploadAssignment> filePathList;
@@ -72,9 +72,9 @@ public class SelectedFilesAdapter extends RecyclerView.Adapter<SelectedFilesAdap
 
                 // Only files with status 0 can be removed here. The callback runs before removal
                 // and gets the size after it. For example, with 3 files a tap on the second calls
-                // OnItemClicked(1, 2, id, isDelete), and the list then holds 2.
+                // OnItemClicked(1, 2, id, false), and the list then holds 2.
                 if (filePathList.get(position).getIsUploaded() == 0) {
-                    adapterInterface.OnItemClicked(position, filePathList.size() - 1, filePathList.get(position).getId(), isDelete);
+                    adapterInterface.OnItemClicked(position, filePathList.size() - 1, filePathList.get(position).getId(), false);
                     filePathList.remove(position);
                     notifyDataSetChanged();
                     notifyItemRemoved(position);
@@ -105,6 +105,7 @@ public class SelectedFilesAdapter extends RecyclerView.Adapter<SelectedFilesAdap
             } else if (filePathList.get(position).getIsUploaded() == 1) {
                 holder.removeAssignment.setVisibility(View.GONE);
                 holder.deleteAssignment.setVisibility(View.GONE);
+                holder.downloadAssignment.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.VISIBLE);
             }
 
