@@ -141,6 +141,8 @@ public class TimeTableContentAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (timeTableList.get(position).getType().equals("scheduled")) {
                             ((PeriodViewHolder) holder).tvLive.setText("RECORDED");
                             ((PeriodViewHolder) holder).tvLive.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+                        } else {
+                            ((PeriodViewHolder) holder).tvLive.setVisibility(View.GONE);
                         }
 
                     }
