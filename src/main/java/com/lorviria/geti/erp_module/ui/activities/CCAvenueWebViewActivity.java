@@ -257,7 +257,13 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
         // Sets a 30000 ms timeout per attempt with Volley's default retry count and backoff, so a
         // retry sends this POST again.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(CCAvenueWebViewActivity.this);
+        final RequestQueue requestQueue = Volley.newRequestQueue(CCAvenueWebViewActivity.this);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(stringRequest);
 
     }
@@ -313,6 +319,10 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             LoadingDialog.cancelLoading();
+            if (encVal == null) {
+                show_alert(vResponse);
+                return;
+            }
 
             final WebView webview = (WebView) findViewById(R.id.webview);
             webview.getSettings().setJavaScriptEnabled(true);
