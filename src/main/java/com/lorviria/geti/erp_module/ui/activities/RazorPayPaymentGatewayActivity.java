@@ -102,12 +102,16 @@ public class RazorPayPaymentGatewayActivity extends AppCompatActivity implements
                         subscriptionId = response.body().getData().getId();
                         keyId=response.body().getData().getKeyId();
                         startPayment();
+                        return;
                     }
                 }
+                hideLoading();
+                Toast.makeText(RazorPayPaymentGatewayActivity.this,R.string.failure_message,Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<SubscribePackageDTO> call, Throwable t) {
+                hideLoading();
                 Toast.makeText(RazorPayPaymentGatewayActivity.this,R.string.failure_message,Toast.LENGTH_SHORT).show();
             }
         });
@@ -135,9 +139,11 @@ public class RazorPayPaymentGatewayActivity extends AppCompatActivity implements
 
 
         } catch (Exception e) {
-            // A failure while building the options or opening Checkout is only logged, and the
-            // user sees no message.
+            // A failure while building the options or opening Checkout is logged, and the
+            // loading view gives way to the failure message.
             Log.e(TAG, "Error in starting Razorpay Checkout", e);
+            hideLoading();
+            Toast.makeText(this,R.string.failure_message,Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -198,16 +204,20 @@ public class RazorPayPaymentGatewayActivity extends AppCompatActivity implements
 
     @Override
     public void onPaymentError(int i, String s) {
-        // Only code 0 fills the failure panel, with s as the transaction text. Codes 2, 3 and 6
-        // only show a toast, and any other code does nothing.
+        // Codes 0, 2, 3 and 6 show a toast, and every code fills the failure panel, with s as
+        // the transaction text.
         switch (i){
             case 0:Toast.makeText(this,"Payment canceled",Toast.LENGTH_LONG).show();
             showTransactionDetail(s,false); break;
-            case 2:Toast.makeText(this,"Please Check your internet",Toast.LENGTH_LONG).show(); break;
-            case 3:Toast.makeText(this,"Something went wrong. "+s,Toast.LENGTH_LONG).show(); break;
-            case 6:Toast.makeText(this,"Device Not Supported,Please check our support team.",Toast.LENGTH_LONG).show(); break;
+            case 2:Toast.makeText(this,"Please Check your internet",Toast.LENGTH_LONG).show();
+            showTransactionDetail(s,false); break;
+            case 3:Toast.makeText(this,"Something went wrong. "+s,Toast.LENGTH_LONG).show();
+            showTransactionDetail(s,false); break;
+            case 6:Toast.makeText(this,"Device Not Supported,Please check our support team.",Toast.LENGTH_LONG).show();
+            showTransactionDetail(s,false); break;
 
             default:
+                showTransactionDetail(s,false);
                 break;
         }
     }
