@@ -34,6 +34,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.File;
+import java.net.URLConnection;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -188,7 +189,7 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
         switch (v.getId()){
 
             case R.id.cv_submit:
-                // Every entry is passed on, but uploadAssignment skips entries already in state 2.
+                // Every entry is passed on, but uploadAssignment skips entries already in state 1 or 2.
                 // Pressing submit again therefore resends only the entries that are not yet
                 // uploaded.
                 for (int i = 0; i < BottomSheetHomeworkDetails.filePathList.size(); i++) {
@@ -204,10 +205,11 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
     private void uploadAssignment(File file, int position) {
 
         // Upload state: 0 = not uploaded, 1 = uploading, 2 = uploaded
-        if(BottomSheetHomeworkDetails.filePathList.get(position).getIsUploaded()!=2){
+        if(BottomSheetHomeworkDetails.filePathList.get(position).getIsUploaded()==0){
             // The entry is marked as uploading (state 1, id 0) and the view refreshed before the
             // request goes out.
-            BottomSheetHomeworkDetails.filePathList.set(position,new UploadAssignment(BottomSheetHomeworkDetails.filePathList.get(position).getUri(),1, 0));
+            final UploadAssignment entry = new UploadAssignment(BottomSheetHomeworkDetails.filePathList.get(position).getUri(),1, 0);
+            BottomSheetHomeworkDetails.filePathList.set(position,entry);
             selectedFilesAdapter.notifyDataSetChanged();
             // Each file is sent in its own multipart request with the student, assignment and
             // heading as text parts. The file part is named "filenames".
@@ -219,18 +221,19 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
                     .enqueue(new Callback<UploadAssignmentDTO>() {
                         @Override
                         public void onResponse(@NonNull Call<UploadAssignmentDTO> call, @NonNull Response<UploadAssignmentDTO> response) {
+                            int index = indexOfEntry(entry);
+                            if (index < 0) return;
                             if (response.isSuccessful() && response.body().getStatus().equals("success")) {
                                 if (response.body() != null) {
                                     // On success the entry moves to state 2 and keeps the server's
                                     // id, which a later delete sends back.
-                                    BottomSheetHomeworkDetails.filePathList.set(position,new UploadAssignment(BottomSheetHomeworkDetails.filePathList.get(position).getUri(),2, response.body().getData().getId()));
+                                    BottomSheetHomeworkDetails.filePathList.set(index,new UploadAssignment(BottomSheetHomeworkDetails.filePathList.get(index).getUri(),2, response.body().getData().getId()));
                                     selectedFilesAdapter.notifyDataSetChanged();
                                     isSubmitClicked=true;
                                     Log.e("size & position",position+" "+BottomSheetHomeworkDetails.filePathList.size());
-                                    // Navigation fires when the response for the last index
-                                    // arrives. Responses can come back in any order, so earlier
-                                    // files may still be in flight at that point.
-                                    if(position==BottomSheetHomeworkDetails.filePathList.size()-1){
+                                    // Navigation fires once every entry is in state 2, whichever
+                                    // response arrives last.
+                                    if(allUploaded()){
                                         Log.e("equal",position+" "+BottomSheetHomeworkDetails.filePathList.size());
                                             Toast.makeText(context, "Assignment Uploaded", Toast.LENGTH_SHORT).show();
                                             Bundle bundle=new Bundle();
@@ -253,7 +256,7 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
                             } else {
                                 // Any unsuccessful response resets the entry to state 0, so the
                                 // next submit retries it.
-                                BottomSheetHomeworkDetails.filePathList.set(position,new UploadAssignment(BottomSheetHomeworkDetails.filePathList.get(position).getUri(),0, 0));
+                                BottomSheetHomeworkDetails.filePathList.set(index,new UploadAssignment(BottomSheetHomeworkDetails.filePathList.get(index).getUri(),0, 0));
                                 selectedFilesAdapter.notifyDataSetChanged();
                                 Toast.makeText(context, "Upload Failed", Toast.LENGTH_SHORT).show();
                             }
@@ -261,7 +264,9 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
 
                         @Override
                         public void onFailure(@NonNull Call<UploadAssignmentDTO> call, @NonNull Throwable t) {
-                            BottomSheetHomeworkDetails.filePathList.set(position,new UploadAssignment(BottomSheetHomeworkDetails.filePathList.get(position).getUri(),0, 0));
+                            int index = indexOfEntry(entry);
+                            if (index < 0) return;
+                            BottomSheetHomeworkDetails.filePathList.set(index,new UploadAssignment(BottomSheetHomeworkDetails.filePathList.get(index).getUri(),0, 0));
                             selectedFilesAdapter.notifyDataSetChanged();
                             Toast.makeText(context, "Something Went Wrong...", Toast.LENGTH_SHORT).show();
                         }
@@ -270,10 +275,25 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
 
     }
 
+    private int indexOfEntry(UploadAssignment entry) {
+        for (int i = 0; i < BottomSheetHomeworkDetails.filePathList.size(); i++) {
+            if (BottomSheetHomeworkDetails.filePathList.get(i) == entry) return i;
+        }
+        return -1;
+    }
+
+    private boolean allUploaded() {
+        for (int i = 0; i < BottomSheetHomeworkDetails.filePathList.size(); i++) {
+            if (BottomSheetHomeworkDetails.filePathList.get(i).getIsUploaded() != 2) return false;
+        }
+        return true;
+    }
+
     @Nullable
     private MultipartBody.Part checkFile(File file, String name) {
         try {
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*|pdf/*"), file);
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            RequestBody requestFile = RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), file);
             return MultipartBody.Part.createFormData(name, file.getName(), requestFile);
         } catch (Exception e) {
             return null;
