@@ -122,7 +122,7 @@ public class AttendanceFragment extends Fragment {
             public void onResponse(Call<AttendanceDTO> call, Response<AttendanceDTO> response) {
                 // Views are updated only when the HTTP call succeeds and the body's status equals
                 // "success", ignoring case.
-                if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
 
@@ -174,6 +174,12 @@ public class AttendanceFragment extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(context, "Failure", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
+
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(context, "Failure", Toast.LENGTH_SHORT).show();
                 }
 
             }
