@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -42,10 +43,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -242,9 +244,6 @@ public class BottomSheetHomeworkDetails extends BottomSheetDialogFragment {
                         filePathList.clear();
                         showFileChooser();
 
-                    } else {
-                        requestPermission();
-                        checkPermission();
                     }
 
                 }
@@ -280,15 +279,15 @@ public class BottomSheetHomeworkDetails extends BottomSheetDialogFragment {
     /**
      * Hands the transfer to DownloadManager, so it continues after the sheet is dismissed. The
      * file goes to the public Downloads folder, and a notification stays visible after completion.
-     * The name is "EduDesk", then the current date-time in the default locale format, then ".",
-     * then the full URL string.
+     * The name is "EduDesk", then the current date-time as yyyyMMdd_HHmmss, then "_", then the
+     * file name guessed from the URL.
      */
     private void downloadInvoice(String url) {
         Uri uri = Uri.parse(url);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        String sDate = DateFormat.getDateTimeInstance().format(new Date());
+        String sDate = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        String fileName = "EduDesk" + sDate + "." + url;
+        String fileName = "EduDesk" + sDate + "_" + URLUtil.guessFileName(url, null, null);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle("EduDesk." + fileName);
         request.setDescription("EduDesk" + fileName);
@@ -433,7 +432,7 @@ public class BottomSheetHomeworkDetails extends BottomSheetDialogFragment {
             public void onResponse(@NotNull Call<UploadAssignmentDTO> call, @NotNull Response<UploadAssignmentDTO> response) {
                 // Only a status of "success" counts as uploaded; any other status or an HTTP error
                 // shows "Upload Failed".
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && "success".equals(response.body().getStatus())) {
                     if (response.body() != null) {
                         progressBar.setVisibility(View.GONE);
                         llDownloadEmail.setVisibility(View.VISIBLE);
@@ -462,7 +461,7 @@ public class BottomSheetHomeworkDetails extends BottomSheetDialogFragment {
     /**
      * Only request 1212 with RESULT_OK is handled. ClipData holds a multiple selection and getData
      * a single one, and FilePath.getPath turns each Uri into a path. Any exception is printed and
-     * swallowed, which leaves the sheet open.
+     * a toast is shown, which leaves the sheet open.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -476,6 +475,7 @@ public class BottomSheetHomeworkDetails extends BottomSheetDialogFragment {
                             for (int i = 0; i < count; i++) {
                                 Uri imageUri = data.getClipData().getItemAt(i).getUri();
                                 filePathList.add(new UploadAssignment(FilePath.getPath(context, imageUri), 0, 0));
+                            }
                                 Bundle b = new Bundle();
                                 b.putString("studentId", String.valueOf(studentId));
                                 b.putString("assignmentId", String.valueOf(assignmentId));
@@ -488,7 +488,6 @@ public class BottomSheetHomeworkDetails extends BottomSheetDialogFragment {
 
                                 CommonUtils.replaceFragmentWithBundle(context, new AssignmentSelectedFilesFragment(), R.id.frame, true, b);
                                 dismiss();
-                            }
                         } else if (data.getData() != null) {
 
                             Uri picUri = data.getData();
@@ -515,6 +514,7 @@ public class BottomSheetHomeworkDetails extends BottomSheetDialogFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Unable to read the selected file", Toast.LENGTH_SHORT).show();
                 }
             }
         }
