@@ -127,7 +127,7 @@ public class FeePaymentSuccessfulFragment extends Fragment {
 
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         String timeStamp = DateFormat.getDateTimeInstance().format(new Date());
-        String fileName = "Admission24" + timeStamp + "." + url;
+        String fileName = ("Admission24" + timeStamp + "." + uri.getLastPathSegment()).replaceAll("[\\\\/:*?\"<>|]", "_");
 
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // The notification stays visible while the download runs, which is what the toast points
