@@ -153,8 +153,8 @@ public class FeesStatusFragment extends Fragment {
                                 tvDevelopmentFee.setText(CommonUtils.rupeeFormatter(Float.valueOf(String.valueOf(response.body().getData().getAnnualCharges().getPending()))));
 
                             }
-                            int paid = response.body().getData().getAnnualCharges().getPaid();
-                            int total = response.body().getData().getAnnualCharges().getTotal();
+                            int paid = response.body().getData().getAnnualCharges().getPaid() != null ? response.body().getData().getAnnualCharges().getPaid() : 0;
+                            int total = response.body().getData().getAnnualCharges().getTotal() != null ? response.body().getData().getAnnualCharges().getTotal() : 0;
                             String year = response.body().getData().getAnnualCharges().getYear();
                             // The card, partial card, badge and divider are only ever made visible
                             // here. When total is 0 they keep their layout visibility.
