@@ -40,8 +40,8 @@ public class FragmentExamDateSheet extends BaseFragment implements View.OnClickL
 
     private void initObserver() {
 
-        // Uses the fragment itself as lifecycle owner, so updates stop once it is destroyed.
-        mViewModel.getDateSheet().observe(this, this::handleDateSheet);
+        // Uses the view lifecycle owner, so updates stop once the view is destroyed.
+        mViewModel.getDateSheet().observe(getViewLifecycleOwner(), this::handleDateSheet);
 
     }
 
@@ -60,11 +60,12 @@ public class FragmentExamDateSheet extends BaseFragment implements View.OnClickL
                 if (isValidResponse(response.getData(), false)) {
                     binding.tvNotice.setText(response.getData().getNotice());
                     // Appended to the same list instance the adapter was built with, so
-                    // notifyDataSetChanged is enough. The list is not cleared first.
+                    // notifyDataSetChanged is enough. The list is cleared first.
+                    dateSheetList.clear();
                     dateSheetList.addAll(response.getData().getDateSheet());
 
                   // INVISIBLE keeps the card's space in the layout when the notice is empty.
-                  if (response.getData().getNotice().isEmpty()){
+                  if (response.getData().getNotice() == null || response.getData().getNotice().isEmpty()){
                       binding.cardDateSheetNotification.setVisibility(View.INVISIBLE);
                   }else {
                       binding.cardDateSheetNotification.setVisibility(View.VISIBLE);
