@@ -209,6 +209,7 @@ public class MyAssignmentDetailFragment extends Fragment {
             @Override
             public void onFailure(Call<ApiAssignmentDetailResponse> call, Throwable t) {
                 MainActivity.hideLoading();
+                Toast.makeText(context, R.string.failure_message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -233,11 +234,11 @@ public class MyAssignmentDetailFragment extends Fragment {
                     // string hides the remarks layout.
                     if (!data.getRemarks().isEmpty()) {
                         statusRemarks.setText(data.getRemarks());
-                        statusRemarks.setBackground(CommonUtils.getCornerColorfulDrawableHollow(remarksBackgroundTagColor[getRemarksPosition(data.getRemarks())]));
                         int remarksPosition = getRemarksPosition(data.getRemarks());
                         // Unknown remark text gives -1, and the animation image and background are
                         // then left as they were.
                         if (remarksPosition != -1) {
+                            statusRemarks.setBackground(CommonUtils.getCornerColorfulDrawableHollow(remarksBackgroundTagColor[remarksPosition]));
                             assignmentRemarksAnimation.setImageResource(remarksAnimationImage[remarksPosition]);
                             assignmentRemarksAnimation.setBackgroundColor(ContextCompat.getColor(context, remarksBackgroundColor[remarksPosition]));
                         }
@@ -589,6 +590,7 @@ public class MyAssignmentDetailFragment extends Fragment {
                             // AssignmentSelectedFilesFragment is opened with the same ids as the
                             // single-pick branch.
                             filePathList.add(new UploadAssignment(path1, 0, 0));
+                        }
 
                             Bundle bundle = new Bundle();
                             bundle.putString("studentId", String.valueOf(studentId));
@@ -600,7 +602,6 @@ public class MyAssignmentDetailFragment extends Fragment {
                             bundle.putString("classSection", classSection);
                             bundle.putBoolean("isReSubmit", isReSubmit);
                             CommonUtils.replaceFragmentWithBundle(context, new AssignmentSelectedFilesFragment(), R.id.frame, true, bundle);
-                        }
                     } else if (data.getData() != null) {
                         mImageUri = data.getData();
                         String path2 = FilePath.getPath(context, mImageUri);
