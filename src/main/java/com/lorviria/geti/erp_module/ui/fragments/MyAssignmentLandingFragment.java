@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -142,9 +143,10 @@ public class MyAssignmentLandingFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ApiAssignmentResponse> call, Throwable t) {
-                // On failure only the loader is hidden; there is no message and the lists keep
+                // On failure the loader is hidden and a message is shown; the lists keep
                 // their previous contents.
                 MainActivity.hideLoading();
+                Toast.makeText(context, "Unable to load assignments. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
