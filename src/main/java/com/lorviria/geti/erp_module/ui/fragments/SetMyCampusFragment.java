@@ -108,8 +108,8 @@ public class SetMyCampusFragment extends Fragment implements View.OnClickListene
         RestClient.getClient().create(API.class).getAppFeatures().enqueue(new Callback<AppFeaturesDTO>() {
             @Override
             public void onResponse(Call<AppFeaturesDTO> call, Response<AppFeaturesDTO> response) {
+                MainActivity.hideLoading();
                 if (response.isSuccessful()) {
-                    MainActivity.hideLoading();
                     // The adapter is set only when the body reports "success"; otherwise the grid
                     // stays empty.
                     if (response.body() != null && response.body().getStatus().equals("success")) {
@@ -208,13 +208,15 @@ public class SetMyCampusFragment extends Fragment implements View.OnClickListene
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }
+                        } else {
+                            Toast.makeText(context, context.getResources().getString(R.string.failure_message), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SendInstitue> call, Throwable t) {
-                        // Network failures use the same message as an unknown enrollment id.
-                        Toast toast = Toast.makeText(context, "Enrollment id does not exist", Toast.LENGTH_SHORT);
+                        // Network failures show the generic failure message.
+                        Toast toast = Toast.makeText(context, context.getResources().getString(R.string.failure_message), Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
