@@ -54,7 +54,7 @@ public class TodayOnlineVideoFragment extends Fragment {
 
     /**
      * Static so it can be reached without a fragment reference. Each setIds call points it at the
-     * newest instance's view.
+     * newest instance's view, and onDestroyView clears it while it still points at this view.
      */
     public static ConstraintLayout clPopUp;
 
@@ -132,7 +132,7 @@ public class TodayOnlineVideoFragment extends Fragment {
                         }
                         SimpleDateFormat outputSdf =
                                 new SimpleDateFormat("MMMM dd,yyyy ");
-                        String outputDate = outputSdf.format(inputDate);
+                        String outputDate = inputDate != null ? outputSdf.format(inputDate) : "";
 
                         tvDate.setText(outputDate);
 
@@ -177,6 +177,9 @@ public class TodayOnlineVideoFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (clPopUp != null && getView() != null && getView().findViewById(R.id.cl_pop_up) == clPopUp) {
+            clPopUp = null;
+        }
         super.onDestroyView();
 
         MainActivity.ivTimer.setVisibility(View.GONE);
