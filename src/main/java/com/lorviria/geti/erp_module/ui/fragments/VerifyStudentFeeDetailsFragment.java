@@ -327,8 +327,8 @@ public class VerifyStudentFeeDetailsFragment extends Fragment {
 
     //region Get DashBoard Data
     private void getDashBoardData() {
-        // The loader is hidden only on failure or on a successful non-null body. Other responses
-        // leave it showing.
+        // The loader is hidden on failure and on every response, whether or not it has a usable
+        // body.
         MainActivity.showLoading();
 
         String userType = "student";
@@ -374,6 +374,9 @@ public class VerifyStudentFeeDetailsFragment extends Fragment {
                     StudentDashboardCategoryAdapter mAdapter = new StudentDashboardCategoryAdapter(mContext, mainDashboard, recentDashboardListener, selectedItemListener);
                     rvCategories.setAdapter(mAdapter);
 
+                } else {
+                    MainActivity.hideLoading();
+                    Toast.makeText(mContext, R.string.failure_message, Toast.LENGTH_SHORT).show();
                 }
             }
 
