@@ -79,7 +79,7 @@ public class UploadExamWorker extends Worker {
                             .build();
                     // Submission succeeded but exam image files remain, so the images are uploaded
                     // and the work ends as failure, not retried; observers read WORK_RESULT
-                    // "UPLOADING_IMAGES" to tell this apart from a network failure.
+                    // "UPLOADING_IMAGES" to tell this apart from a failure with no output.
                     return ListenableWorker.Result.failure(outputData);
                 } else {
                     displayNotification("Exam Submission", "Exam  submitted");
@@ -112,9 +112,8 @@ public class UploadExamWorker extends Worker {
 
         } catch (IOException e) {
             e.printStackTrace();
-            // Network or conversion errors end the work without retry, with no output data and no
-            // notification.
-            return ListenableWorker.Result.failure();
+            // Network or conversion errors reschedule the work under the request's backoff policy.
+            return ListenableWorker.Result.retry();
         }
 
     }
