@@ -77,10 +77,11 @@ public class UniversityCourseCategoryAdapter extends RecyclerView.Adapter<Univer
             holder.viewSelected.setBackgroundResource(R.color.sekhriBlack);
         }
 
-        // Runs only on the first bind of row 0. Afterwards row 0 is teal only when last_selected
-        // is 0. For example, after tapping row 2, row 0 rebinds black.
+        // Runs only on the first bind of row 0 and records it in last_selected, so row 0 stays
+        // teal until another row is tapped.
         if (position == 0 && firstSelect==true) {
             firstSelect=false;
+            last_selected = position;
             holder.tvCourseName.setTextColor(context.getResources().getColor(R.color.teal_newanother));
             holder.viewSelected.setBackgroundResource(R.color.teal_newanother);
         }
