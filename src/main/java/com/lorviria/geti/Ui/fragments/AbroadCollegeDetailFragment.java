@@ -604,7 +604,7 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
                     // contains that phrase earlier gets the link there.
                     tv.setText(addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, expandText), TextView.BufferType.SPANNABLE);
 
-                } else if (tv.getLineCount() >= maxLine) {
+                } else if (tv.getLineCount() > maxLine) {
                     // Worked example: with line 8 ending at index 400 and "...Read More" (12
                     // chars), the text becomes chars 0..388 plus " ...Read More". The cut needs
                     // lineEndIndex to be at least expandText.length() - 1.
@@ -680,7 +680,7 @@ public class AbroadCollegeDetailFragment extends Fragment implements TabLayout.O
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, expandText), TextView.BufferType.SPANNABLE);
 
-                } else if (tv.getLineCount() >= maxLine) {
+                } else if (tv.getLineCount() > maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
                     String text = tv.getText().subSequence(0,
                             lineEndIndex - expandText.length() + 1) + " " + expandText;

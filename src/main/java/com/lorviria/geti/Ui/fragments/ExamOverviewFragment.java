@@ -751,7 +751,7 @@ public class ExamOverviewFragment extends Fragment implements TabLayout.OnTabSel
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(addClickablePartTextViewResizable(Html.fromHtml(tv.getText().
                             toString()), tv, expandText), TextView.BufferType.SPANNABLE);
-                } else if (tv.getLineCount() >= maxLine) {
+                } else if (tv.getLineCount() > maxLine) {
                     // This keeps the text up to the end of line maxLine, minus room for
                     // expandText. With maxLine 8, line 8 ending at index 500 and "...Read More"
                     // (12 chars), subSequence(0, 489) is kept and " ...Read More" is appended.

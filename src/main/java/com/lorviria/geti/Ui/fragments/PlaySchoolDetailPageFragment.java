@@ -908,7 +908,7 @@ public class PlaySchoolDetailPageFragment extends Fragment implements TabLayout.
                     // The line count and line ends exist only after layout, so this runs in a
                     // one-shot layout listener that removes itself first. With maxLine 8 and "Read
                     // More" (9 chars), if line 8 ends at char 620, chars 0 to 611 are kept and "
-                    // Read More" is appended. Text shorter than maxLine lines is left as it is,
+                    // Read More" is appended. Text of at most maxLine lines is left as it is,
                     // with no link.
                     int lineEndIndex = tv.getLayout().getLineEnd(0);
                     text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
@@ -916,7 +916,7 @@ public class PlaySchoolDetailPageFragment extends Fragment implements TabLayout.
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, expandText), TextView.BufferType.SPANNABLE);
                 }
-                else if (tv.getLineCount() >= maxLine) {
+                else if (tv.getLineCount() > maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
                     text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
                     tv.setText(text);
@@ -987,7 +987,7 @@ public class PlaySchoolDetailPageFragment extends Fragment implements TabLayout.
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, expandText), TextView.BufferType.SPANNABLE);
                 }
-                else if (tv.getLineCount() >= maxLine) {
+                else if (tv.getLineCount() > maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
                     text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
                     tv.setText(text);
