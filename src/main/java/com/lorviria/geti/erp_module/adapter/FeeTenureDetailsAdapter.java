@@ -118,7 +118,7 @@ public class FeeTenureDetailsAdapter extends RecyclerView.Adapter<FeeTenureDetai
      * Writes the fee types of all non-"check" rows, in list order, into PayFeeFragment's static
      * tvIncludingText. That view must already be assigned before binding. Types A and B give "[A,
      * B]", which the regex turns into "* including A, B". The regex removes every square bracket,
-     * including any inside a type name. When no row qualifies, the text view is not changed here.
+     * including any inside a type name. When no row qualifies, the text view is hidden.
      */
     private void addIncludingText() {
         includingTextList.clear();
@@ -126,17 +126,16 @@ public class FeeTenureDetailsAdapter extends RecyclerView.Adapter<FeeTenureDetai
             if (!list.get(j).getStatus().equalsIgnoreCase("check")) {
 
                 includingTextList.add(list.get(j).getFeeType());
-                String convertedListToString=includingTextList.toString().replaceAll("[\\[\\]]","");
-                if (includingTextList.size() != 0) {
-
-                    PayFeeFragment.tvIncludingText.setVisibility(View.VISIBLE);
-                    PayFeeFragment.tvIncludingText.setText("* including " + convertedListToString);
-
-                } else {
-                    PayFeeFragment.tvIncludingText.setVisibility(View.GONE);
-                }
-
             }
+        }
+        String convertedListToString=includingTextList.toString().replaceAll("[\\[\\]]","");
+        if (includingTextList.size() != 0) {
+
+            PayFeeFragment.tvIncludingText.setVisibility(View.VISIBLE);
+            PayFeeFragment.tvIncludingText.setText("* including " + convertedListToString);
+
+        } else {
+            PayFeeFragment.tvIncludingText.setVisibility(View.GONE);
         }
     }
 
