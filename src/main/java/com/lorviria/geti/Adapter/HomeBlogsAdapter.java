@@ -42,9 +42,8 @@ public class HomeBlogsAdapter extends RecyclerView.Adapter<HomeBlogsAdapter.View
         // resource id.
         holder.tvViews.setText(blogsList.get(position).getViews()+" Views");
         holder.tvTitle.setText(blogsList.get(position).getTitle());
-        // Only the first tag is shown. Every blog needs at least one tag, or this throws
-        // IndexOutOfBoundsException.
-        holder.tvCategory.setText(blogsList.get(position).getTags().get(0));
+        // Only the first tag is shown; a blog with no tags shows no category.
+        holder.tvCategory.setText(blogsList.get(position).getTags().isEmpty() ? "" : blogsList.get(position).getTags().get(0));
         // Relative post time is formatted by CommonUtils, which is given the context.
         holder.tvTimeAgo.setText(CommonUtils.getTimeAgo(blogsList.get(position).getPostDate(),context));
         holder.sdvBlog.setImageURI(blogsList.get(position).getImageUrl());

@@ -44,9 +44,8 @@ public class RecentBlogsLandingAdapter extends RecyclerView.Adapter<RecentBlogsL
         holder.sdvBlog.setImageURI(recentBlogList.get(position).getImageUrl());
         holder.tvHeading.setText(recentBlogList.get(position).getTitle());
         holder.tvHeading.setText(recentBlogList.get(position).getTitle());
-        // Only the first tag is shown. Every blog must have at least one tag, or this throws
-        // IndexOutOfBoundsException.
-        holder.tvCategory.setText((CharSequence) recentBlogList.get(position).getTags().get(0));
+        // Only the first tag is shown; a blog with no tags shows no category.
+        holder.tvCategory.setText(recentBlogList.get(position).getTags().isEmpty() ? "" : (CharSequence) recentBlogList.get(position).getTags().get(0));
         holder.tvViews.setText(recentBlogList.get(position).getViews());
         // Only the text before the first space of the post date is shown. A value with no space is
         // shown whole.
