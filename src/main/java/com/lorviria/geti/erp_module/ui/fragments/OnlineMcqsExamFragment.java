@@ -69,7 +69,7 @@ public class OnlineMcqsExamFragment extends BaseFragment implements View.OnClick
     }
 
     private void initObserver() {
-        mViewModel.getExamLandingPageResponseObserver().observe(this, this::handleLandingPageResult);
+        mViewModel.getExamLandingPageResponseObserver().observe(getViewLifecycleOwner(), this::handleLandingPageResult);
     }
 
     private void handleLandingPageResult(ApiResponse<McqExamLandingPageDetailResponse> response) {
