@@ -99,7 +99,7 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
         RestClient.getClient().create(API.class).resubmitAssignment(Integer.parseInt(assignmentId),Integer.parseInt(studentId)).enqueue(new Callback<ResubmitAssignmentDTO>() {
             @Override
             public void onResponse(Call<ResubmitAssignmentDTO> call, Response<ResubmitAssignmentDTO> response) {
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body() != null) {
                       // This replaces the shared list object. The adapter is built right after so
                       // that it holds this new list and not the old one.
@@ -149,7 +149,7 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
         RestClient.getClient().create(API.class).deleteUploadedFile(uploadedFileId).enqueue(new Callback<DeleteFileDTO>() {
             @Override
             public void onResponse(Call<DeleteFileDTO> call, Response<DeleteFileDTO> response) {
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
                     BottomSheetHomeworkDetails.filePathList.remove(position);
                     selectedFilesAdapter.notifyDataSetChanged();
                     selectedFilesAdapter.notifyItemRemoved(position);
@@ -223,7 +223,7 @@ public class AssignmentSelectedFilesFragment extends Fragment implements View.On
                         public void onResponse(@NonNull Call<UploadAssignmentDTO> call, @NonNull Response<UploadAssignmentDTO> response) {
                             int index = indexOfEntry(entry);
                             if (index < 0) return;
-                            if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                            if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
                                 if (response.body() != null) {
                                     // On success the entry moves to state 2 and keeps the server's
                                     // id, which a later delete sends back.

@@ -77,7 +77,7 @@ public class DownloadInvoiceBottomFragment extends BottomSheetDialogFragment {
             public void onResponse(@NotNull Call<FeeHistoryDTO> call, @NotNull Response<FeeHistoryDTO> response) {
                 // Only a "success" status fills the list. Any other status leaves the sheet empty
                 // without a message, and only a network failure shows a toast.
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body() != null) {
                         transactionList = response.body().getData();
                         // Each successful response replaces transactionList and binds a fresh

@@ -131,7 +131,7 @@ public class EventsLandingFragment extends Fragment {
             @Override
             public void onResponse(Call<EventListDTO> call, Response<EventListDTO> response) {
 
-                if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);

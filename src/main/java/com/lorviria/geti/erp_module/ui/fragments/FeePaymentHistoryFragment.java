@@ -97,7 +97,7 @@ public class FeePaymentHistoryFragment extends Fragment {
 
                 // The status must equal "success" exactly, case included. Any other value falls
                 // through to the failure toast.
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
 
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);

@@ -134,7 +134,7 @@ public class PayFeeFragment extends Fragment implements View.OnClickListener {
             public void onResponse(Call<FeeTenureDetails> call, Response<FeeTenureDetails> response) {
                 // A reply counts as success only when the HTTP call succeeded and the body status
                 // equals "success" exactly. Anything else shows the generic toast.
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class PayFeeFragment extends Fragment implements View.OnClickListener {
             public void onResponse(Call<FeeTenureDetails> call, Response<FeeTenureDetails> response) {
                 // The success rules match the annual call, requiring both an HTTP success and a
                 // status of exactly "success".
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class PayFeeFragment extends Fragment implements View.OnClickListener {
         orderIdCall.enqueue(new Callback<GenerateOrderId>() {
             @Override
             public void onResponse(Call<GenerateOrderId> call, Response<GenerateOrderId> response) {
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);

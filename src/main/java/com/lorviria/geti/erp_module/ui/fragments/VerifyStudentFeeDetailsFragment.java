@@ -398,7 +398,7 @@ public class VerifyStudentFeeDetailsFragment extends Fragment {
             public void onResponse(Call<RecordingCredentialsDTO> call, Response<RecordingCredentialsDTO> response) {
                 // The shimmer is stopped on every path, so the placeholder never stays visible
                 // after the call ends.
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("success")) {
                     shimmer.stopShimmer();
                     shimmer.setVisibility(View.GONE);
                     if (response.body() != null) {
