@@ -69,9 +69,10 @@ public class CampusFormsAdapter extends RecyclerView.Adapter<CampusFormsAdapter.
                 }
             });
         } catch (Exception e) {
-            // A null URI throws above and skips the rest of binding. The row keeps its earlier
-            // content and listener.
+            // A null URI throws above; the row's name and tap handler are cleared.
             e.printStackTrace();
+            holder.assignmentName.setText("");
+            holder.downloadAssignment.setOnClickListener(null);
         }
     }
 
