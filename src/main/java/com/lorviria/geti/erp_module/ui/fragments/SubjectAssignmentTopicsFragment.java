@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -136,6 +137,7 @@ public class SubjectAssignmentTopicsFragment extends Fragment {
             @Override
             public void onFailure(Call<ApiAssignmentSubjectWiseResponse> call, Throwable t) {
                 MainActivity.hideLoading();
+                Toast.makeText(context, R.string.failure_message, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -177,6 +178,7 @@ public class SubscriptionFragment extends Fragment {
             @Override
             public void onFailure(Call<SubscriptionLandingDTO> call, Throwable t) {
                 MainActivity.hideLoading();
+                Toast.makeText(context, R.string.failure_message, Toast.LENGTH_SHORT).show();
             }
         });
     }
