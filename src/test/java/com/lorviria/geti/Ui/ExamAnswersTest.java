@@ -360,7 +360,8 @@ public class ExamAnswersTest {
         MyExamDetailContainer exams = start("Civics", 2);
         waitForQuestion(exams, "Who makes the laws of a country?");
         choose(exams, "Courts");
-        submit(exams, R.id.tvAttemptObjective);
+        // Skip has no question after the last to pass over to, so it lands on the last.
+        submit(exams, R.id.tvSkipObjective);
         waitForQuestion(exams, "Which body runs a village?");
         choose(exams, "Panchayat");
         submit(exams, null);
