@@ -24,6 +24,7 @@ import com.lorviria.geti.App;
 import com.lorviria.geti.AppTestRunner;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.activities.MainActivity;
+import com.lorviria.geti.Ui.activities.WelcomeActivity;
 import com.lorviria.geti.Ui.fragments.BottomSheetNotification;
 import com.lorviria.geti.Ui.fragments.EventDetailFragment;
 import com.lorviria.geti.Ui.fragments.TimeTableFragment;
@@ -42,7 +43,9 @@ import com.lorviria.geti.erp_module.ui.fragments.VerifyStudentFeeDetailsFragment
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -309,9 +312,12 @@ public class MyCampusTest {
     @Test
     public void linkingOnAnotherDeviceLogsThisOneOut() throws IOException {
         linkElsewhere("ENR1002");
+        ActivityController<WelcomeActivity> intro = App.get(() -> Robolectric.buildActivity(WelcomeActivity.class).setup());
         MainActivity main = dashboard("ENR1002");
         assertNotNull(SharedPref.getLoginDetails().getToken());
         View attendance = item(main, "Attendance");
+        // The intro, left once the app opened, goes after the main screen has come.
+        App.onMain(() -> intro.pause().stop().destroy());
 
         linkElsewhere("ENR1002");
         App.click(attendance);
