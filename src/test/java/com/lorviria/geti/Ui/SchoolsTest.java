@@ -180,6 +180,10 @@ public class SchoolsTest {
         MainActivity main = open(new SchoolPlayschoolListingFragment(), args);
         // One school a page: the second page follows the first.
         listed(main, "Greenfield Public School", "Sunrise Convent School");
+        // Back from the search the list is made again, from page 1 on.
+        App.click(main, R.id.ll_search);
+        App.onMain(main::onBackPressed);
+        listed(main, "Greenfield Public School", "Sunrise Convent School");
 
         App.click(main, R.id.ll_sort);
         View options = App.get(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alertRecyler));
