@@ -131,6 +131,13 @@ public class ExamTest {
         NestedScrollView scroll = main.findViewById(R.id.naste);
         scroll(scroll, () -> scroll.smoothScrollTo(0, scroll.getChildAt(0).getBottom()));
         App.waitFor(() -> App.count(main, R.id.upcomingExamRecyler) == 7);
+        // Back from the search the list is made again from page 1, and pages on again.
+        App.click(main, R.id.searchLayout1);
+        App.onMain(main::onBackPressed);
+        App.waitFor(() -> App.shownIn(main) instanceof UpcomingExamsFragment && App.count(main, R.id.upcomingExamRecyler) == 5);
+        NestedScrollView again = main.findViewById(R.id.naste);
+        scroll(again, () -> again.smoothScrollTo(0, again.getChildAt(0).getBottom()));
+        App.waitFor(() -> App.count(main, R.id.upcomingExamRecyler) == 7);
         View last = App.row(main.findViewById(R.id.upcomingExamRecyler), 6);
         assertEquals("DET", App.text(last, R.id.exam_short_name));
         App.click(last);
