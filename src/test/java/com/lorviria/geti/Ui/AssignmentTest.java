@@ -198,7 +198,11 @@ public class AssignmentTest {
         pick(main, file("shadow-log.jpg", "9am 120cm, noon 40cm"));
         App.waitFor(() -> App.count(main, R.id.rv_selected_files) == 1);
 
-        App.click(main, R.id.cv_submit);
+        // A second tap while the file is on its way does not send it again.
+        App.onMain(() -> {
+            main.findViewById(R.id.cv_submit).performClick();
+            main.findViewById(R.id.cv_submit).performClick();
+        });
         App.waitFor(() -> App.shownIn(main) instanceof HomeworkSubjectFragment && App.count(main, R.id.rv_subject_homework) == 1);
         JsonObject upload = backendItem("assignment_uploads", "name", "shadow-log.jpg");
         assertEquals(401, upload.get("assignment_id").getAsInt());
