@@ -193,16 +193,14 @@ public class SelectSchoolFragment extends Fragment {
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(mContext, "" +
-                            "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<StateListModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(mContext, "" +
-                        "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -228,16 +226,14 @@ public class SelectSchoolFragment extends Fragment {
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(mContext, "" +
-                            "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<StateListModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(mContext, "" +
-                        "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -309,16 +305,14 @@ public class SelectSchoolFragment extends Fragment {
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(mContext, "" +
-                            "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CollegeResponseSuccessModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(mContext, "" +
-                        "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -344,16 +338,14 @@ public class SelectSchoolFragment extends Fragment {
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(mContext, "" +
-                            "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CollegeResponseSuccessModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(mContext, "" +
-                        "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 
