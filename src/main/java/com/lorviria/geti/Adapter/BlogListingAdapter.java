@@ -48,7 +48,7 @@ public class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.
         if (recentBlogList.get(position).getTags().size() == 0) {
             holder.tvCategory.setText("");
         } else {
-            holder.tvCategory.setText((CharSequence) recentBlogList.get(position).getTags().get(0));
+            holder.tvCategory.setText(recentBlogList.get(position).getTags().get(0));
         }
         holder.tvViews.setText(recentBlogList.get(position).getViews());
 

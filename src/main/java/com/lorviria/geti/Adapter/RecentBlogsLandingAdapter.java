@@ -45,7 +45,7 @@ public class RecentBlogsLandingAdapter extends RecyclerView.Adapter<RecentBlogsL
         holder.tvHeading.setText(recentBlogList.get(position).getTitle());
         holder.tvHeading.setText(recentBlogList.get(position).getTitle());
         // Only the first tag is shown; a blog with no tags shows no category.
-        holder.tvCategory.setText(recentBlogList.get(position).getTags().isEmpty() ? "" : (CharSequence) recentBlogList.get(position).getTags().get(0));
+        holder.tvCategory.setText(recentBlogList.get(position).getTags().isEmpty() ? "" : recentBlogList.get(position).getTags().get(0));
         holder.tvViews.setText(recentBlogList.get(position).getViews());
         // Only the text before the first space of the post date is shown. A value with no space is
         // shown whole.
