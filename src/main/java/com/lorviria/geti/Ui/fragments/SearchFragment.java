@@ -298,27 +298,27 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
      * Fetches only when a "type" argument exists. Otherwise the call does nothing and no spinner
      * is shown.
      */
-    private void getType(int nextPage, String toString) {
+    private void getType(int nextPage, String query) {
         if (getArguments() != null && getArguments().getString("type") != null) {
             type = getArguments().getString("type");
-            getSearchResults(type, toString, nextPage);
+            getSearchResults(type, query, nextPage);
         }
     }
 
-    private void getTypeHomePage(int nextPage, String toString) {
-        getHomepageSearch(toString, nextPage);
+    private void getTypeHomePage(int nextPage, String query) {
+        getHomepageSearch(query, nextPage);
     }
 
 
     //get search results
-    private void getSearchResults(String type, String toString, int nextPage) {
+    private void getSearchResults(String type, String query, int nextPage) {
         // The bottom spinner is shown here. Both spinners are hidden when the response or a
         // failure arrives.
         progressBar.setVisibility(View.VISIBLE);
-        RestClient.getClient().create(API.class).getSearchResults(type, toString, nextPage).enqueue(new Callback<SearchSuccessResponse>() {
+        RestClient.getClient().create(API.class).getSearchResults(type, query, nextPage).enqueue(new Callback<SearchSuccessResponse>() {
             @Override
             public void onResponse(Call<SearchSuccessResponse> call, Response<SearchSuccessResponse> response) {
-                if (!toString.equals(searchText.getText().toString())) return;
+                if (!query.equals(searchText.getText().toString())) return;
                 // Each successful page is appended, not replaced, so the list grows as the user
                 // scrolls.
                 if (response.isSuccessful()) {
@@ -343,7 +343,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<SearchSuccessResponse> call, Throwable t) {
-                if (!toString.equals(searchText.getText().toString())) return;
+                if (!query.equals(searchText.getText().toString())) return;
                 onPageFailed(nextPage);
                 Toast.makeText(context, "Somthing went wrong", Toast.LENGTH_SHORT).show();
             }
