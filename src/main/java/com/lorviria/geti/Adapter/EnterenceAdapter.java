@@ -25,7 +25,7 @@ public class EnterenceAdapter extends RecyclerView.Adapter<EnterenceAdapter.MyVi
 
     private Context context;
     private List<EnterenceExamLanding.ExamsItem> list;
-    private List<EnterenceExamLanding.CategoriesItem> lis;
+    private List<EnterenceExamLanding.CategoriesItem> categories;
 
     public EnterenceAdapter(Context context, List<EnterenceExamLanding.ExamsItem> list) {
         this.context = context;
@@ -35,7 +35,7 @@ public class EnterenceAdapter extends RecyclerView.Adapter<EnterenceAdapter.MyVi
     public EnterenceAdapter(Context context, List<EnterenceExamLanding.ExamsItem> list, List<EnterenceExamLanding.CategoriesItem> list1) {
         this.context = context;
         this.list = list;
-        this.lis = list1;
+        this.categories = list1;
     }
 
     @NonNull
@@ -57,8 +57,8 @@ public class EnterenceAdapter extends RecyclerView.Adapter<EnterenceAdapter.MyVi
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("examId", String.valueOf(list.get(i).getId()));
-                if (lis != null && i < lis.size()) {
-                    bundle.putString("examCat", lis.get(i).getCategory());
+                if (categories != null && i < categories.size()) {
+                    bundle.putString("examCat", categories.get(i).getCategory());
                 }
                 Intent intent = new Intent(context, ExamDetailActivity.class);
                 // ExamDetailActivity receives only the numeric exam id, as a String extra under
