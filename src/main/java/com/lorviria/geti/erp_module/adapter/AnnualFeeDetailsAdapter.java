@@ -70,21 +70,7 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
         } else {
             viewHolder.llchecked.setVisibility(View.GONE);
             viewHolder.llRemove.setVisibility(View.VISIBLE);
-            if (removedPositions.contains(position)) {
-                viewHolder.tvRemove.setText("Add");
-                viewHolder.tvRemove.setTextColor(context.getResources().getColor(R.color.md_green_500));
-                viewHolder.ivRemove.setImageResource(R.drawable.pluss);
-                viewHolder.ivRemove.setColorFilter(ContextCompat.getColor(context, R.color.md_green_500), android.graphics.PorterDuff.Mode.SRC_IN);
-                viewHolder.llRemove.setBackgroundResource(R.drawable.border_green_fill_white);
-                viewHolder.viewSepartor.setBackgroundResource(R.color.md_green_500);
-            } else {
-                viewHolder.tvRemove.setText("Remove");
-                viewHolder.tvRemove.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                viewHolder.ivRemove.setImageResource(R.drawable.subtract);
-                viewHolder.ivRemove.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.SRC_IN);
-                viewHolder.llRemove.setBackgroundResource(R.drawable.border_color_primary_fill_white);
-                viewHolder.viewSepartor.setBackgroundResource(R.color.colorPrimary);
-            }
+            showLabel(viewHolder, removedPositions.contains(position));
         }
         viewHolder.llRemove.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,12 +78,7 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
                 // The label text is the only toggle state. Any label other than "remove" takes the
                 // add-back branch.
                 if (viewHolder.tvRemove.getText().toString().equalsIgnoreCase("remove")) {
-                    viewHolder.tvRemove.setText("Add");
-                    viewHolder.tvRemove.setTextColor(context.getResources().getColor(R.color.md_green_500));
-                    viewHolder.ivRemove.setImageResource(R.drawable.pluss);
-                    viewHolder.ivRemove.setColorFilter(ContextCompat.getColor(context, R.color.md_green_500), android.graphics.PorterDuff.Mode.SRC_IN);
-                    viewHolder.llRemove.setBackgroundResource(R.drawable.border_green_fill_white);
-                    viewHolder.viewSepartor.setBackgroundResource(R.color.md_green_500);
+                    showLabel(viewHolder, true);
 
                     // The status is changed before addList, so the callback receives the list with
                     // this row already "pending".
@@ -109,12 +90,7 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
                     // Float.parseFloat throws for a non-numeric fee.
                     adapterInterface.OnItemClicked(position, -Float.parseFloat(list.get(position).getFees()), paymentResponseList);
                 } else {
-                    viewHolder.tvRemove.setText("Remove");
-                    viewHolder.tvRemove.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                    viewHolder.ivRemove.setImageResource(R.drawable.subtract);
-                    viewHolder.ivRemove.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.SRC_IN);
-                    viewHolder.llRemove.setBackgroundResource(R.drawable.border_color_primary_fill_white);
-                    viewHolder.viewSepartor.setBackgroundResource(R.color.colorPrimary);
+                    showLabel(viewHolder, false);
 
                     // Adding a row back marks it "paid" and sends the positive fee.
                     list.get(position).setStatus("paid");
@@ -125,6 +101,19 @@ public class AnnualFeeDetailsAdapter extends RecyclerView.Adapter<AnnualFeeDetai
                 }
             }
         });
+    }
+
+    /**
+     * Shows "Add" in green for a row left out of the payment, else "Remove" in the primary colour.
+     */
+    private void showLabel(ViewHolder viewHolder, boolean removed) {
+        int color = removed ? R.color.md_green_500 : R.color.colorPrimary;
+        viewHolder.tvRemove.setText(removed ? "Add" : "Remove");
+        viewHolder.tvRemove.setTextColor(context.getResources().getColor(color));
+        viewHolder.ivRemove.setImageResource(removed ? R.drawable.pluss : R.drawable.subtract);
+        viewHolder.ivRemove.setColorFilter(ContextCompat.getColor(context, color), android.graphics.PorterDuff.Mode.SRC_IN);
+        viewHolder.llRemove.setBackgroundResource(removed ? R.drawable.border_green_fill_white : R.drawable.border_color_primary_fill_white);
+        viewHolder.viewSepartor.setBackgroundResource(color);
     }
 
     /**
