@@ -38,11 +38,7 @@ public class CollegeUniversityListingAdapter extends RecyclerView.Adapter<BaseVi
     private static final int VIEW_TYPE_NORMAL = 1;
 
     private static final int VIEW_TYPE_LOADING = 0;
-    /**
-     * Static, so every instance of this adapter reads and writes the list most recently passed to
-     * a constructor.
-     */
-    public static List<CollegeResponseSuccessModel.DataItem> collegeLists;
+    public List<CollegeResponseSuccessModel.DataItem> collegeLists;
     private boolean isLoaderVisible = false;
     /**
      * isSaved and sharedPref are not used by any code in this adapter.

@@ -26,6 +26,7 @@ import com.lorviria.geti.Ui.fragments.CollegeLandingFragment;
 import com.lorviria.geti.Ui.fragments.CollegesUniversitiesListingFragment;
 import com.lorviria.geti.Ui.fragments.EnquiryUniversityCollegeFragment;
 import com.lorviria.geti.Ui.fragments.MapFragment;
+import com.lorviria.geti.Ui.fragments.SchoolPlayschoolListingFragment;
 import com.lorviria.geti.Ui.fragments.SearchFragment;
 import com.lorviria.geti.Ui.fragments.UniversityLandingFragment;
 import com.lorviria.geti.Utils.CommonUtils;
@@ -223,6 +224,18 @@ public class CollegesTest {
         App.onMain(main::onBackPressed);
         App.waitFor(() -> App.shownIn(main) instanceof CollegesUniversitiesListingFragment && App.count(main.findViewById(R.id.collegelistingRecyler)) == 3);
         assertEquals("Lakeside College of Commerce", name(main.findViewById(R.id.collegelistingRecyler), 0));
+
+        // A school list left before its first page came adds none of its schools to this list.
+        Bundle schools = new Bundle();
+        schools.putInt("type", 4);
+        schools.putString("viewAll", "viewAll");
+        App.onMain(() -> {
+            CommonUtils.replaceFragmentWithBundle(main, new SchoolPlayschoolListingFragment(), R.id.frame, true, schools);
+            main.onBackPressed();
+        });
+        App.settle();
+        App.waitFor(() -> App.shownIn(main) instanceof CollegesUniversitiesListingFragment && App.count(main.findViewById(R.id.collegelistingRecyler)) == 3);
+        assertEquals("Northfield Institute of Technology", name(main.findViewById(R.id.collegelistingRecyler), 1));
     }
 
     @Test
