@@ -15,11 +15,13 @@ import com.lorviria.geti.Ui.fragments.CampusListFilterFragment;
 import com.lorviria.geti.dto.filters.CategoryList;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Lists the sub-categories of one filter category. Tapping a row checks its box, and under "Select
- * State" the tap also reports the choice and hides the list.
+ * Lists the sub-categories of one filter category. Tapping a row checks its box, or unchecks it
+ * again, and under "Select State" checking also reports the choice and hides the list.
  */
 public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCategoriesAdapter.ViewHolder> {
 
@@ -29,9 +31,9 @@ public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCa
     private CampusListFilterFragment.SelectedItemInterface itemInterface;
     private RecyclerView rvSubCategory;
     /**
-     * A single flag for the whole adapter, not one per row.
+     * The positions of the rows whose box is checked.
      */
-    private boolean isClicked = false;
+    private final Set<Integer> checked = new HashSet<>();
 
     public FilterSubCategoriesAdapter(Context context, List<CategoryList> subCategoryList,
                                       String category, RecyclerView rvSubCategory,
@@ -56,15 +58,15 @@ public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCa
 
         holder.tvSubCategory.setText(subCategoryList.get(position).getName());
         holder.tvCount.setText(String.format("%s", subCategoryList.get(position).getColleges()));
+        holder.checkBox.setChecked(checked.contains(position));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Once any row is checked, the next tap on any row only unchecks that tapped row's
-                // box and clears the flag.
-                if (isClicked) {
+                // A tap on a checked row only unchecks that row's box.
+                if (checked.contains(position)) {
                     holder.checkBox.setChecked(false);
-                    isClicked = false;
+                    checked.remove(position);
                 } else {
                     // "Select State" is a single pick: the nested list closes and the name and sid
                     // go to the fragment. Other categories keep the list open and make no
@@ -79,7 +81,7 @@ public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCa
                         listSid.add(subCategoryList.get(position).getSid());
                     }
                     holder.checkBox.setChecked(true);
-                    isClicked = true;
+                    checked.add(position);
                 }
             }
         });

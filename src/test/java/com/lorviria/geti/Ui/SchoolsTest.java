@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -230,6 +231,14 @@ public class SchoolsTest {
         View sheet = filterSheet(new SchoolPlayschoolListingFragment(), 4, 4, "Greenfield Public School", "Sunrise Convent School");
         assertEquals(2, App.get(() -> groups(sheet).getChildrenCount(1)).intValue());
         View categories = sheet.findViewById(R.id.rv_filter_categories);
+        // Ticking one city and then the other keeps both ticked.
+        View cities = App.row(categories, 1);
+        App.click(cities);
+        View cityNames = cities.findViewById(R.id.rv_sub_category);
+        App.click(App.row(cityNames, 0));
+        App.click(App.row(cityNames, 1));
+        assertTrue(((CheckBox) App.row(cityNames, 0).findViewById(R.id.materialCheckBox)).isChecked());
+        assertTrue(((CheckBox) App.row(cityNames, 1).findViewById(R.id.materialCheckBox)).isChecked());
         View state = App.row(categories, 0);
         assertEquals("Select State", App.text(state, R.id.tv_category));
         App.click(state);
