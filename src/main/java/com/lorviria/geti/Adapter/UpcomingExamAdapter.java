@@ -28,7 +28,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -39,7 +41,7 @@ import retrofit2.Response;
 
 /**
  * Lists upcoming exams with their dates and logo. A row tap opens ExamDetailActivity. The reminder
- * label toggles, and for a signed-in user setting it sends a request.
+ * label toggles, and for a signed-in user setting or removing it sends a request.
  */
 public class UpcomingExamAdapter extends RecyclerView.Adapter<UpcomingExamAdapter.MyViewHolder> {
 
@@ -48,6 +50,8 @@ public class UpcomingExamAdapter extends RecyclerView.Adapter<UpcomingExamAdapte
 
     private LayoutInflater layoutInflater;
     private SharedPref sharedPref;
+    /** The exams whose reminder was set here, so a recycled row shows its own exam's label. */
+    private final Set<Integer> reminded = new HashSet<>();
 
     public UpcomingExamAdapter(Context context, List<ExamByCategorymodel.DataItem> list) {
         this.context = context;
@@ -92,8 +96,8 @@ public class UpcomingExamAdapter extends RecyclerView.Adapter<UpcomingExamAdapte
         }
 
 
-        // A logo loads only when the URL is non-null and non-empty. Otherwise the view's hierarchy
-        // and controller are left unchanged.
+        // A logo loads only when the URL is non-null and non-empty. Otherwise a recycled row's
+        // earlier logo is cleared.
         if (list.get(position).getLogo() !=null  && !list.get(position).getLogo().isEmpty()){
             Uri uri1 = Uri.parse(list.get(position).getLogo());
             // Corner radius 7 with a border of width 1 in md_black_1000.
@@ -110,7 +114,11 @@ public class UpcomingExamAdapter extends RecyclerView.Adapter<UpcomingExamAdapte
                     .setImageRequest(imageRequest)
                     .build();
             holder.exam_Logo.setController(controller);
+        } else {
+            holder.exam_Logo.setController(null);
         }
+
+        holder.setReminderExamOverview.setText(reminded.contains(list.get(position).getId()) ? "REMOVE REMINDER" : "SET REMINDER");
 
 
         holder.setReminderExamOverview.setOnClickListener(new View.OnClickListener() {
@@ -123,13 +131,16 @@ public class UpcomingExamAdapter extends RecyclerView.Adapter<UpcomingExamAdapte
                 if (sharedPref.getId() != 0) {
 
                     // The reminder state is read from the button's own label, lowercased so "SET
-                    // REMINDER" matches. Only the set branch calls saveExam. The other branch only
-                    // changes the label.
+                    // REMINDER" matches. Both branches call saveExam, which saves the exam or
+                    // removes it again.
                     if (holder.setReminderExamOverview.getText().toString().toLowerCase().equals("set reminder")) {
                         holder.setReminderExamOverview.setText("REMOVE REMINDER");
+                        reminded.add(list.get(position).getId());
                         saveExam(list.get(position).getId());
                     } else {
                         holder.setReminderExamOverview.setText("SET REMINDER");
+                        reminded.remove(list.get(position).getId());
+                        saveExam(list.get(position).getId());
                     }
 
                 } else {
@@ -163,7 +174,8 @@ public class UpcomingExamAdapter extends RecyclerView.Adapter<UpcomingExamAdapte
     }
 
     /**
-     * Sends the stored user id and the given exam id as request bodies through removeExamReminder.
+     * Sends the stored user id and the given exam id as request bodies through removeExamReminder,
+     * which posts to user-save-exams: that saves the exam, or removes it when it is saved already.
      * A failure gives the user no feedback.
      */
     private void saveExam(int examIdPassed) {

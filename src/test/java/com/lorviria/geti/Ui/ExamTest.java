@@ -19,7 +19,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
+import com.lorviria.geti.Adapter.UpcomingExamAdapter;
 import com.lorviria.geti.App;
 import com.lorviria.geti.AppTestRunner;
 import com.lorviria.geti.R;
@@ -172,6 +174,18 @@ public class ExamTest {
         App.waitFor(() -> saved("202") != null);
         assertTrue(saved("202").contains("\"user_id\":\"2\""));
         App.waitFor(() -> "SET saved, we will remind you".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Recycled for PET, which has no logo, the row shows neither SET's label nor its logo.
+        RecyclerView list = main.findViewById(R.id.upcomingExamRecyler);
+        UpcomingExamAdapter.MyViewHolder holder = App.get(() -> (UpcomingExamAdapter.MyViewHolder) list.getChildViewHolder(row));
+        App.onMain(() -> list.getAdapter().bindViewHolder(holder, 4));
+        assertEquals("SET REMINDER", App.text(row, R.id.setReminderExamOverview));
+        assertNull(((SimpleDraweeView) row.findViewById(R.id.exam_Logo)).getController());
+        App.onMain(() -> list.getAdapter().bindViewHolder(holder, 1));
+        assertEquals("REMOVE REMINDER", App.text(row, R.id.setReminderExamOverview));
+        // Removing the reminder removes it from the user's exams.
+        App.click(row.findViewById(R.id.setReminderExamOverview));
+        App.waitFor(() -> saved("202") == null);
     }
 
     @Test
