@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * One ViewPager2 page per filter category. Each page's options are rebuilt from the model on every
- * bind.
+ * bind, checked as the model's selected flags say.
  */
 public class SchoolFilterAdapter extends RecyclerView.Adapter<SchoolFilterAdapter.ViewHolder> {
 
@@ -65,7 +65,9 @@ public class SchoolFilterAdapter extends RecyclerView.Adapter<SchoolFilterAdapte
         binding.checkboxView.setText(item.getName());
         // A generated id keeps each option's id distinct within its page.
         binding.checkboxView.setId(View.generateViewId());
+        binding.checkboxView.setChecked(item.getSelected());
         binding.checkboxView.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            item.setSelected(isChecked);
         });
         return binding.getRoot();
     }
@@ -78,6 +80,7 @@ public class SchoolFilterAdapter extends RecyclerView.Adapter<SchoolFilterAdapte
         // RadioGroup reports the checked child by id, so every radio button needs its own id for
         // findViewById in the listener to resolve it.
         binding.radioButtonView.setId(View.generateViewId());
+        binding.radioButtonView.setChecked(item.getSelected());
         return binding.getRoot();
     }
 
@@ -98,9 +101,12 @@ public class SchoolFilterAdapter extends RecyclerView.Adapter<SchoolFilterAdapte
             // The "Select State" category, matched case-insensitively, gets single-choice radio
             // buttons; every other category gets checkboxes. getCategory() must not be null.
             if (myModel.getCategory().equalsIgnoreCase("Select State")) {
-                // Holders are recycled, so old buttons are removed first; otherwise options from
-                // an earlier bind would pile up.
+                // Holders are recycled, so old buttons and boxes are removed first; otherwise
+                // options from an earlier bind would pile up. The old listener goes too, so the
+                // state chosen earlier is checked again without reporting it.
+                radioButtonContainer.setOnCheckedChangeListener(null);
                 radioButtonContainer.removeAllViews();
+                llOptionLayout.removeAllViews();
                 for (CategoryList item : myModel.getCategoryList()) {
                     radioButtonContainer.addView(getRadioChildView(item));
                 }
@@ -116,12 +122,14 @@ public class SchoolFilterAdapter extends RecyclerView.Adapter<SchoolFilterAdapte
                         Toast.makeText(context, radioButton.getTag() + "", Toast.LENGTH_SHORT).show();
                         // Rebinds every page so the other categories can reflect what
                         // filterStateData changed. The radio buttons on this page are rebuilt as
-                        // well.
+                        // well, the chosen one checked again.
                         notifyDataSetChanged();
                     }
                 });
             } else {
-                // Same reset as the radio group, for the checkbox container.
+                // Same reset as the radio group, for the checkbox container. Each box shows and
+                // keeps its option's selected flag.
+                radioButtonContainer.removeAllViews();
                 llOptionLayout.removeAllViews();
                 for (CategoryList item : myModel.getCategoryList()) {
                     llOptionLayout.addView(getChildView(item));

@@ -82,9 +82,9 @@ public class SchoolFilterFragment extends AAH_FabulousFragment {
                         // pages are shown.
                         item.setFilterCategoryList(item.getCategoryList());
                     }
-                    // requireContext throws if the fragment has been detached by the time the
-                    // response arrives.
-                    viewPager2.setAdapter(new SchoolFilterAdapter(requireContext(), list, viewPager2));
+                    // The pager's own context stays valid if the sheet was dismissed before the
+                    // response arrived.
+                    viewPager2.setAdapter(new SchoolFilterAdapter(viewPager2.getContext(), list, viewPager2));
                     // TabLayoutMediator throws on attach if the pager has no adapter, so it must
                     // follow setAdapter. Tab i takes the category name of page i.
                     new TabLayoutMediator(tabLayout, viewPager2, ((tab, position) -> tab.setText(response.body().getData().get(position).getCategory()))).attach();
