@@ -121,9 +121,9 @@ public class CampusListFilterFragment extends BottomSheetDialogFragment implemen
         call.enqueue(new Callback<ApiSchoolFilterResponse>() {
             @Override
             public void onResponse(@NotNull Call<ApiSchoolFilterResponse> call, @NotNull Response<ApiSchoolFilterResponse> response) {
+                MainActivity.hideLoading();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        MainActivity.hideLoading();
                         // Each response replaces the list wholesale, and both adapters are rebuilt
                         // from it.
                         list = response.body().getData();

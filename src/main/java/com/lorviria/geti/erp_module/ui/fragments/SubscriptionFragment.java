@@ -116,9 +116,9 @@ public class SubscriptionFragment extends Fragment {
         RestClient.getClient().create(API.class).getSubscriptionLandingData(SharedPref.getPartnerId()).enqueue(new Callback<SubscriptionLandingDTO>() {
             @Override
             public void onResponse(Call<SubscriptionLandingDTO> call, Response<SubscriptionLandingDTO> response) {
+                MainActivity.hideLoading();
                 if (response.isSuccessful()) {
 
-                    MainActivity.hideLoading();
 
                     if (response.body() != null && response.body().getStatus().equals("success")) {
                         // The fields are reassigned, not filled in place, so the adapters must be
