@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -294,6 +295,13 @@ public class LegacyCampusTest {
         App.waitFor(() -> achievements.getAdapter() != null);
         assertEquals("Achievements", App.text(detail, R.id.tv_category_heading));
         assertEquals("Ranked among the top twenty engineering colleges of the state.", App.text(App.row(achievements, 0), R.id.tv_achievement));
+
+        App.click(detail, R.id.iv_back_cocurricular);
+        App.click(App.row(detail.findViewById(R.id.rv_achievement_placement_scholarship), 3));
+        RecyclerView events = detail.findViewById(R.id.rv_cocurricular_items_heading);
+        App.waitFor(() -> App.count(events) == 2);
+        assertEquals("Events", App.text(detail, R.id.tv_category_heading));
+        assertFalse(shown(detail, R.id.shimmer_view_container));
     }
 
     @Test
@@ -303,5 +311,10 @@ public class LegacyCampusTest {
         assertEquals(0, (int) App.get(page::getScrollY));
         App.click(detail, R.id.linearLayout3);
         App.waitFor(() -> page.getScrollY() > 0);
+
+        App.click(detail, R.id.callnowBottom);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9822000507", dial.getDataString());
     }
 }

@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorviria.geti.Adapter.AchievementsListAdapter;
+import com.lorviria.geti.Adapter.CampusEventsAdapter;
 import com.lorviria.geti.Adapter.CoCurricularAdapter;
 import com.lorviria.geti.Api.API;
 import com.lorviria.geti.Api.RestClient;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Ui.activities.AbroadCollegeInfoActivity;
 import com.lorviria.geti.dto.AchievementsModel;
+import com.lorviria.geti.dto.CampusEvents;
 import com.lorviria.geti.dto.CoCurricularModel;
 import com.lorviria.geti.dto.Events;
 import com.lorviria.geti.dto.GetCollegePlacements;
@@ -111,9 +113,9 @@ public class CocuricularActivityListFragment extends Fragment {
         {
             getPlacementsData();
         }
-        else
+        else if (category.equalsIgnoreCase("events"))
         {
-            category.equalsIgnoreCase("events");
+            getEventsData();
         }
 
 
@@ -162,6 +164,25 @@ public class CocuricularActivityListFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<AchievementsModel> call, @NonNull Throwable t) {
+                hideShimmer();
+            }
+        });
+    }
+
+    private void getEventsData() {
+        tvCategoryHeading.setText("Events");
+        RestClient.getClient().create(API.class).getCampusEvents(id).enqueue(new Callback<CampusEvents>() {
+            @Override
+            public void onResponse(@NonNull Call<CampusEvents> call, @NonNull Response<CampusEvents> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    hideShimmer();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    recyclerView.setAdapter(new CampusEventsAdapter(context, response.body().getData(), null));
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<CampusEvents> call, @NonNull Throwable t) {
                 hideShimmer();
             }
         });

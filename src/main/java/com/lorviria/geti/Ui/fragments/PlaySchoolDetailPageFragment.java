@@ -1,10 +1,12 @@
 package com.lorviria.geti.Ui.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -667,6 +669,10 @@ public class PlaySchoolDetailPageFragment extends Fragment implements TabLayout.
                         scrollToView((NestedScrollView) getView().findViewById(R.id.neste), v);
                     }
                 }
+                break;
+            // The call-now card opens the dialler on the playschool's number.
+            case R.id.callnowBottom:
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + playData.getMobileNo())));
                 break;
         }
     }
