@@ -26,8 +26,8 @@ public interface QuestionBankDataAccessObject {
     @Query("SELECT * FROM QuestionBankDbModel WHERE exam_id IS :examId AND isAttempted IS :isAttempted order by marks asc")
     LiveData<List<QuestionBankDbModel>> getAllAttempted(int examId, boolean isAttempted);
 
-    @Query("SELECT count(*) FROM QuestionBankDbModel WHERE exam_id IS :examId AND marks>:mark")
-    QuestionBankDbModel getSubAllAttempted(int examId,int mark);
+    @Query("SELECT * FROM QuestionBankDbModel WHERE exam_id= :examId AND id=:questionId")
+    QuestionBankDbModel getSubAllAttempted(int examId,int questionId);
 
     /**
      * An empty array returns an empty list.
