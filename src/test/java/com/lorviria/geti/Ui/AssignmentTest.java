@@ -140,6 +140,13 @@ public class AssignmentTest {
                 && App.count(main, R.id.rvPendingAssignments) == 1 && App.count(main, R.id.rvCompletedAssignments) == 2);
         assertEquals("Mathematics", App.text(main, R.id.toolbarTitle));
         assertEquals("Algebra practice", rowText(main, R.id.rvCompletedAssignments, 0, R.id.assignmentTitle));
+        // Made again by the system with its default constructor, the list finds its subject.
+        SubjectAssignmentTopicsFragment restored = new SubjectAssignmentTopicsFragment();
+        App.onMain(() -> {
+            restored.setArguments(App.shownIn(main).getArguments());
+            CommonUtils.replaceFragment(main, restored, R.id.frame, true);
+        });
+        App.waitFor(() -> App.shownIn(main) == restored && App.count(main, R.id.rvCompletedAssignments) == 2);
 
         App.click(App.row(main.findViewById(R.id.rvCompletedAssignments), 0));
         App.waitFor(() -> App.shownIn(main) instanceof MyAssignmentDetailFragment && App.count(main, R.id.rc_my_assignments) == 1);

@@ -318,6 +318,15 @@ public class FeesTest {
         BottomSheetInstructions sheet = App.get(() -> (BottomSheetInstructions)
                 App.shownIn(main).getChildFragmentManager().findFragmentByTag("BottomSheetInstructions"));
         assertEquals(3, App.count(sheet.getView(), R.id.rv_instructions));
+        // Made again by the system with its default constructor, the sheet finds its event.
+        BottomSheetInstructions restored = new BottomSheetInstructions();
+        App.onMain(() -> {
+            restored.setArguments(sheet.getArguments());
+            restored.show(App.shownIn(main).getChildFragmentManager(), "restored");
+        });
+        App.idle();
+        assertEquals(3, App.count(restored.getView(), R.id.rv_instructions));
+        App.onMain(restored::dismiss);
         App.click(sheet.getView().findViewById(R.id.btnContinue));
         Intent checkout = started(main);
         assertEquals("plan_lr57_offer", checkout.getStringExtra("planId"));

@@ -3,10 +3,12 @@ package com.lorviria.geti.erp_module.dto.assignmentResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A subject row of the overview: its icon, assignment count and pending count.
  */
-public class Assignment {
+public class Assignment implements Serializable {
 
     @SerializedName("subject")
     @Expose

@@ -3,10 +3,12 @@ package com.lorviria.geti.erp_module.dto.assignmentResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Summary of one assignment in the today, pending and completed lists.
  */
-public class AssignmentsDetail {
+public class AssignmentsDetail implements Serializable {
 
     @SerializedName("assignment_id")
     @Expose

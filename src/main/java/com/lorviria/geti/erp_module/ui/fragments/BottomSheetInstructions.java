@@ -41,15 +41,19 @@ public class BottomSheetInstructions extends BottomSheetDialogFragment {
 
     /**
      * Must be called before the view is created, since onCreateView reads the event's instructions
-     * straight away.
+     * straight away. The event is kept in the arguments too, for a sheet the system makes again.
      */
     public void setInstruction(SubscriptionEvent eventData){
         this.eventData = eventData;
+        Bundle args = new Bundle();
+        args.putSerializable("eventData", eventData);
+        setArguments(args);
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_bottom_sheet_instructions, container, false);
         initView(v);
+        eventData = (SubscriptionEvent) requireArguments().getSerializable("eventData");
 
         rv_instructions.setLayoutManager(new LinearLayoutManager(context));
         rv_instructions.setAdapter(new InstructionAdapter(context, eventData.getInstruction()));

@@ -135,8 +135,8 @@ public class MyAssignmentDetailFragment extends Fragment {
     }
 
     /**
-     * The framework uses this constructor when it recreates the fragment; only the other
-     * constructor sets assignmentsDetail, which getAssignmentDetail reads.
+     * The framework uses this constructor when it recreates the fragment; assignmentsDetail, which
+     * getAssignmentDetail reads, then comes back from the saved state.
      */
     public MyAssignmentDetailFragment() {
         // Required empty public constructor
@@ -144,6 +144,12 @@ public class MyAssignmentDetailFragment extends Fragment {
 
     public MyAssignmentDetailFragment(AssignmentsDetail assignmentsDetail) {
         this.assignmentsDetail = assignmentsDetail;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("assignmentsDetail", assignmentsDetail);
     }
 
     @Override
@@ -155,6 +161,9 @@ public class MyAssignmentDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_assignment_details, container, false);
+        if (savedInstanceState != null) {
+            assignmentsDetail = (AssignmentsDetail) savedInstanceState.getSerializable("assignmentsDetail");
+        }
         // Views must be bound before setAdapter, and adapters must be attached before the request
         // is sent, because setDetails notifies them when the response arrives.
         setIds(view);
@@ -336,10 +345,15 @@ public class MyAssignmentDetailFragment extends Fragment {
                 } else {
                     ivShare.setVisibility(View.INVISIBLE);
                 }
-                // These ids come from SharedPref, not from the response, and are forwarded in the
-                // bundle built in onActivityResult.
+                // The student's ids and class come from SharedPref, the assignment's from the
+                // response; all are forwarded in the bundle built in onActivityResult.
                 enrollmentId = SharedPref.getLoginDetails().getEnrolId();
                 partnerId = SharedPref.getPartnerId();
+                studentId = SharedPref.getLoginDetails().getId();
+                className = SharedPref.getLoginDetails().getClassName();
+                classSection = SharedPref.getLoginDetails().getSection();
+                assignmentId = data.getAssignmentId();
+                heading = data.getTitle();
                 tvHeading.setText(data.getTitle());
                 tvContent.setText(CommonUtils.stripHtml(data.getContent()));
                 // 21 equals the length of the prefix "Last submission Date:", just as 18 equals

@@ -63,11 +63,14 @@ public class SubjectAssignmentTopicsFragment extends Fragment {
     private Assignment assignmentSubject;
 
     /**
-     * Pass the subject through this constructor: onCreateView and setAdapter read it without a
-     * null check, and the default constructor leaves it null.
+     * Pass the subject through this constructor: it is kept in the arguments too, where a fragment
+     * that the system makes again with the default constructor finds it.
      */
     public SubjectAssignmentTopicsFragment(Assignment subject) {
         assignmentSubject = subject;
+        Bundle args = new Bundle();
+        args.putSerializable("subject", subject);
+        setArguments(args);
     }
 
     @Override
@@ -83,6 +86,7 @@ public class SubjectAssignmentTopicsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_subject_assignment_topics, container, false);
 
         setIds(view);
+        assignmentSubject = (Assignment) requireArguments().getSerializable("subject");
 
         // The request goes out before setAdapter, but Retrofit delivers enqueue callbacks later on
         // the main thread. By then both adapters exist for the notifyDataSetChanged calls.

@@ -3,12 +3,13 @@ package com.lorviria.geti.erp_module.dto.subsription.subscriptionLanding;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * An offer event with its instructions and the plan it activates.
  */
-public class SubscriptionEvent {
+public class SubscriptionEvent implements Serializable {
 
     @SerializedName("title")
     @Expose
