@@ -85,6 +85,7 @@ import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -628,7 +629,7 @@ public interface API {
      * A null subId throws before sending.
      */
     @GET("v2/fees/subscription/verify/{subscription_id}")
-    Call<RequestBody> checkWithPaymentStatus(@Path("subscription_id") String subId);
+    Call<ResponseBody> checkWithPaymentStatus(@Path("subscription_id") String subId);
 
     /**
      * Both fields go in the form body. student_id is a long and is always sent.

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -169,17 +169,17 @@ public class RazorPayPaymentGatewayActivity extends AppCompatActivity implements
      * Asks the server for the payment status of the subscription id set earlier.
      */
     private void checkPaymentResultWithServer() {
-        RestClient.getClient().create(API.class).checkWithPaymentStatus(subscriptionId).enqueue(new Callback<RequestBody>() {
+        RestClient.getClient().create(API.class).checkWithPaymentStatus(subscriptionId).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<RequestBody> call, Response<RequestBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.isSuccessful()){
-                    RequestBody requestBody=response.body();
+                    ResponseBody requestBody=response.body();
 
                 }
             }
 
             @Override
-            public void onFailure(Call<RequestBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
