@@ -19,6 +19,7 @@ import com.lorviria.geti.NewSchoolApp;
 import com.lorviria.geti.R;
 import com.lorviria.geti.Utils.CommonUtils;
 import com.lorviria.geti.Utils.FilePath;
+import com.lorviria.geti.db.AppDatabase;
 import com.lorviria.geti.db.db_models.QuestionBankDbModel;
 import com.lorviria.geti.dto.remote.ApiExamSubmission;
 
@@ -49,8 +50,8 @@ public class UploadExamWorker extends Worker {
         int exam_id = getInputData().getInt(EXAM_ID, 0);
         int student_id = getInputData().getInt(STUDENT_ID, 0);
         List<QuestionBankDbModel> questionBankDbModels =
-                CommonUtils.deserializeFromJson(
-                        getInputData().getString(QUESTION_DB_MODEL));
+                AppDatabase.getDatabase(context).questionBankDao().loadAllByIds(
+                        getInputData().getIntArray(QUESTION_DB_MODEL));
         // Making Api Call
         API api = RestClient.getClient().create(API.class);
 

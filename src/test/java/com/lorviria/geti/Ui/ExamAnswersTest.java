@@ -396,15 +396,17 @@ public class ExamAnswersTest {
     public void theExamIsSubmittedWhenItsTimeEndsAndThenOffersOnlyItsResult() {
         MyExamDetailContainer exams = start("Sanskrit", 2);
         waitForQuestion(exams, "Write the Sanskrit word for water.");
-        typeAnswer(exams, "Jalam");
+        // An answer longer than the 10240 bytes that WorkManager takes as a worker's input.
+        String water = "Jalam. " + "Jalam is the Sanskrit word for water. ".repeat(300);
+        typeAnswer(exams, water);
         waitForQuestion(exams, "Write five Sanskrit numbers.");
         App.click(exams, R.id.tv_previous);
-        App.waitFor(() -> "Jalam".equals(App.text(section(exams), R.id.et_answer)));
+        App.waitFor(() -> water.equals(App.text(section(exams), R.id.et_answer)));
         assertEquals(null, submission(314));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         result(questionScreen(exams), R.id.tvSkippedQuestion, "1 Skipped Question out of 2");
-        assertEquals("Jalam", answerSent(submission(314), 3141));
+        assertEquals(water, answerSent(submission(314), 3141));
 
         MyExamDetailContainer again = open(new Intent(exams, MyExamDetailContainer.class));
         App.click(card(again, "Sanskrit"));

@@ -70,8 +70,8 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
         // unset.
         if (getArguments() != null && getArguments().containsKey("instructionDetail")) {
             instructionDetail = getArguments().getParcelable("instructionDetail");
-            // This list arrives as a JSON string argument. submitExam serializes it back to JSON
-            // unchanged, so the database observers below never alter what gets uploaded.
+            // This list arrives as a JSON string argument. submitExam hands the worker only its
+            // question ids, and the worker uploads the rows that Room holds for them.
             questionBankDbModels = CommonUtils.deserializeFromJson(getArguments().getString("questionBankDbModels"));
             if (getArguments() != null && getArguments().containsKey("examDetail")) {
                 examDetail = getArguments().getParcelable("examDetail");
@@ -85,18 +85,21 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
     }
 
     private void submitExam() {
-        String jsonString = CommonUtils.serializeToJson(questionBankDbModels);
+        // The worker reads the questions back from Room by their ids: WorkManager limits Data to
+        // 10240 bytes, too few for the questions with their answers.
+        int[] questionIds = new int[questionBankDbModels.size()];
+        for (int i = 0; i < questionIds.length; i++) {
+            questionIds[i] = questionBankDbModels.get(i).getId();
+        }
         // Runs only while a network is connected; offline, the upload stays queued.
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
 
-        // WorkManager limits Data to 10240 bytes, and build() throws IllegalStateException past
-        // that. This caps how large the serialized question list can be.
         Data inputData = new Data.Builder()
                 .putInt("exam_id", examDetail.getId())
                 .putInt("student_id", SharedPref.getLoginDetails().getId())
-                .putString("questionBankDbModels", jsonString)
+                .putIntArray("questionBankDbModels", questionIds)
                 .build();
         // With LINEAR backoff the wait grows by 150000 ms (150 s) per attempt: 150 s, then 300 s,
         // then 450 s. This applies only when the worker asks for a retry.

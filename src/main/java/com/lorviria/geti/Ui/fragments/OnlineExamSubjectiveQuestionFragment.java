@@ -495,12 +495,17 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
     }
 
     /**
-     * Queues the upload of the whole question list as JSON, tagged "Exam" plus the exam id. Each
-     * call queues a separate request.
+     * Queues the upload of the whole question list, tagged "Exam" plus the exam id. Each call
+     * queues a separate request.
      */
     private void submitExam() {
         binding.tvExamTotalTime.stopCountDown();
-        String bankJsonString = CommonUtils.serializeToJson(questionBankDbModels);
+        // The worker reads the questions back from Room by their ids: WorkManager limits Data to
+        // 10240 bytes, too few for the questions with their answers.
+        int[] questionIds = new int[questionBankDbModels.size()];
+        for (int i = 0; i < questionIds.length; i++) {
+            questionIds[i] = questionBankDbModels.get(i).getId();
+        }
 
         // The worker only runs with a network connection. Offline, the result screen does not
         // appear until it can run.
@@ -511,7 +516,7 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
         Data data = new Data.Builder()
                 .putInt("exam_id", examDetail.getId())
                 .putInt("student_id", SharedPref.getLoginDetails().getId())
-                .putString("questionBankDbModels", bankJsonString)
+                .putIntArray("questionBankDbModels", questionIds)
                 .build();
 
         workRequest = new OneTimeWorkRequest.Builder(UploadExamWorker.class)
