@@ -55,8 +55,8 @@ public class ClassTimeTableFragment extends Fragment {
     private boolean isDataFetched = false;
 
     /**
-     * Each day fragment is created once with this fragment, so every page change pushes data into
-     * the same instance.
+     * Each day fragment is created once with this fragment. Monday's is put in the frame on every
+     * Monday load; the data of the other days goes to the pager's own pages instead.
      */
     private MondayTimeTableFragment mondayTimeTableFragment = new MondayTimeTableFragment();
     private TuesdayTimeTableFragment tuesdayTimeTableFragment = new TuesdayTimeTableFragment();
@@ -259,29 +259,30 @@ public class ClassTimeTableFragment extends Fragment {
                                 Log.e("day", "mon");
                                 // Monday gets its data through a Bundle and a fragment replace
                                 // into R.id.frame. The other days receive the DTO directly through
-                                // setDataFromApi.
+                                // setDataFromApi, on the page that the pager shows, which
+                                // ViewPager2 tags "f" plus its position.
                                 CommonUtils.replaceFragmentWithBundle(context,
                                         mondayTimeTableFragment, R.id.frame, null, bundle);
                                 break;
                             case 1:
                                 Log.e("day", "tue");
-                                tuesdayTimeTableFragment.setDataFromApi(timeTableDTO);
+                                ((TuesdayTimeTableFragment) getChildFragmentManager().findFragmentByTag("f1")).setDataFromApi(timeTableDTO);
                                 break;
                             case 2:
                                 Log.e("day", "wed");
-                                wednesdayTimeTableFragment.setDataFromApi(timeTableDTO);
+                                ((WednesdayTimeTableFragment) getChildFragmentManager().findFragmentByTag("f2")).setDataFromApi(timeTableDTO);
                                 break;
                             case 3:
                                 Log.e("day", "thu");
-                                thursdayTimeTableFragment.setDataFromApi(timeTableDTO);
+                                ((ThursdayTimeTableFragment) getChildFragmentManager().findFragmentByTag("f3")).setDataFromApi(timeTableDTO);
                                 break;
                             case 4:
                                 Log.e("day", "fri");
-                                fridayTimeTableFragment.setDataFromApi(timeTableDTO);
+                                ((FridayTimeTableFragment) getChildFragmentManager().findFragmentByTag("f4")).setDataFromApi(timeTableDTO);
                                 break;
                             case 5:
                                 Log.e("day", "sat");
-                                saturdayTimeTableFragment.setDataFromApi(timeTableDTO);
+                                ((SaturdayTimeTableFragment) getChildFragmentManager().findFragmentByTag("f5")).setDataFromApi(timeTableDTO);
                                 break;
                         }
                     }
