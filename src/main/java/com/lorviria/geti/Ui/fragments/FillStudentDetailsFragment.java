@@ -139,6 +139,7 @@ public class FillStudentDetailsFragment extends Fragment implements View.OnClick
         // Selections are re-read from SharedPref on every resume, so picks made earlier show again
         // when the user comes back to this screen. This overwrites whatever the views held.
         tvSelectState.setText(sharedPref.getSelectedStateName());
+        selectedStateId = sharedPref.getSelectedStateId();
         tvSelectCity.setText(sharedPref.getSelectedCityName());
         tvSelectSchool.setText(sharedPref.getSelectedInstituteName());
     }
@@ -365,8 +366,8 @@ public class FillStudentDetailsFragment extends Fragment implements View.OnClick
 
         Bundle bundle= new Bundle();
         bundle.putString("City","FeeCitySelect");
-        // selectedStateId starts at 0 and is set only in onStateItemClicked. Restoring the state
-        // name in onResume does not restore this field.
+        // selectedStateId is the state picked in onStateItemClicked, or the one onResume restored
+        // with its name.
         bundle.putInt("stateId", selectedStateId);
 
         bottomSheetDialogFragmentBottomSheetDialogFragment.setArguments(bundle);
