@@ -120,7 +120,11 @@ public class AccountTest {
         assertFalse(SharedPref.isMainAppLoggedIn());
 
         type(signUp, R.id.et_last_name, "Iyer");
-        App.click(signUp, R.id.tv_submit_sign_up_fragment);
+        // Back before the answer comes: the new account still logs in.
+        App.onMain(() -> {
+            signUp.findViewById(R.id.tv_submit_sign_up_fragment).performClick();
+            signUp.onBackPressed();
+        });
         App.waitFor(signUp::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
         Login.Data user = SharedPref.getMainLoginDetails();

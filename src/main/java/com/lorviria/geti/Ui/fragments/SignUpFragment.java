@@ -105,9 +105,10 @@ public class SignUpFragment extends Fragment {
                         SharedPref.setMainAppLogInStatus(true);
                         SharedPref.setMainLoginDetails(response.body().getData());
                         // The host activity is finished after the launch, so pressing back does
-                        // not return to the form.
+                        // not return to the form. It starts MainActivity itself, as this form may
+                        // have been left while the request was pending.
                         Intent intent = new Intent(context, MainActivity.class);
-                        startActivity(intent);
+                        context.startActivity(intent);
                         ((AppCompatActivity) context).finish();
                     }
                 }
