@@ -131,17 +131,16 @@ public class UpcomingExamAdapter extends RecyclerView.Adapter<UpcomingExamAdapte
                 if (sharedPref.getId() != 0) {
 
                     // The reminder state is read from the button's own label, lowercased so "SET
-                    // REMINDER" matches. Both branches call saveExam, which saves the exam or
+                    // REMINDER" matches. Either way saveExam follows, which saves the exam or
                     // removes it again.
                     if (holder.setReminderExamOverview.getText().toString().toLowerCase().equals("set reminder")) {
                         holder.setReminderExamOverview.setText("REMOVE REMINDER");
                         reminded.add(list.get(position).getId());
-                        saveExam(list.get(position).getId());
                     } else {
                         holder.setReminderExamOverview.setText("SET REMINDER");
                         reminded.remove(list.get(position).getId());
-                        saveExam(list.get(position).getId());
                     }
+                    saveExam(list.get(position).getId());
 
                 } else {
 

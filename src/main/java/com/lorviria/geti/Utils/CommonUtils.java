@@ -247,6 +247,18 @@ public class CommonUtils {
         new AppExecutors().diskIO().execute(() -> AppDatabase.getDatabase(context).clearAllTables());
     }
 
+    /**
+     * The ids of the questions, which an upload worker reads back from Room: WorkManager limits a
+     * worker's Data to 10240 bytes, too few for the questions with their answers.
+     */
+    public static int[] getQuestionIds(List<QuestionBankDbModel> questions) {
+        int[] questionIds = new int[questions.size()];
+        for (int i = 0; i < questionIds.length; i++) {
+            questionIds[i] = questions.get(i).getId();
+        }
+        return questionIds;
+    }
+
     public static String serializeToJson(List<QuestionBankDbModel> questions) {
         return new Gson().toJson(questions);
     }

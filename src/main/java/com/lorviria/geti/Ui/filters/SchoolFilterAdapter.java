@@ -100,13 +100,13 @@ public class SchoolFilterAdapter extends RecyclerView.Adapter<SchoolFilterAdapte
         public void bindData(final SchoolFilterData myModel, int position) {
             // The "Select State" category, matched case-insensitively, gets single-choice radio
             // buttons; every other category gets checkboxes. getCategory() must not be null.
+            // Holders are recycled, so old buttons and boxes are removed first; otherwise options
+            // from an earlier bind would pile up. The old listener goes too, so the state chosen
+            // earlier is checked again without reporting it.
+            radioButtonContainer.setOnCheckedChangeListener(null);
+            radioButtonContainer.removeAllViews();
+            llOptionLayout.removeAllViews();
             if (myModel.getCategory().equalsIgnoreCase("Select State")) {
-                // Holders are recycled, so old buttons and boxes are removed first; otherwise
-                // options from an earlier bind would pile up. The old listener goes too, so the
-                // state chosen earlier is checked again without reporting it.
-                radioButtonContainer.setOnCheckedChangeListener(null);
-                radioButtonContainer.removeAllViews();
-                llOptionLayout.removeAllViews();
                 for (CategoryList item : myModel.getCategoryList()) {
                     radioButtonContainer.addView(getRadioChildView(item));
                 }
@@ -127,10 +127,7 @@ public class SchoolFilterAdapter extends RecyclerView.Adapter<SchoolFilterAdapte
                     }
                 });
             } else {
-                // Same reset as the radio group, for the checkbox container. Each box shows and
-                // keeps its option's selected flag.
-                radioButtonContainer.removeAllViews();
-                llOptionLayout.removeAllViews();
+                // Each box shows and keeps its option's selected flag.
                 for (CategoryList item : myModel.getCategoryList()) {
                     llOptionLayout.addView(getChildView(item));
                 }

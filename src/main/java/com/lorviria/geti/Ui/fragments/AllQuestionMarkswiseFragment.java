@@ -85,12 +85,6 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
     }
 
     private void submitExam() {
-        // The worker reads the questions back from Room by their ids: WorkManager limits Data to
-        // 10240 bytes, too few for the questions with their answers.
-        int[] questionIds = new int[questionBankDbModels.size()];
-        for (int i = 0; i < questionIds.length; i++) {
-            questionIds[i] = questionBankDbModels.get(i).getId();
-        }
         // Runs only while a network is connected; offline, the upload stays queued.
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -99,7 +93,7 @@ public class AllQuestionMarkswiseFragment extends BaseFragment {
         Data inputData = new Data.Builder()
                 .putInt("exam_id", examDetail.getId())
                 .putInt("student_id", SharedPref.getLoginDetails().getId())
-                .putIntArray("questionBankDbModels", questionIds)
+                .putIntArray("questionBankDbModels", CommonUtils.getQuestionIds(questionBankDbModels))
                 .build();
         // With LINEAR backoff the wait grows by 150000 ms (150 s) per attempt: 150 s, then 300 s,
         // then 450 s. This applies only when the worker asks for a retry.

@@ -55,15 +55,10 @@ public class ClassTimeTableFragment extends Fragment {
     private boolean isDataFetched = false;
 
     /**
-     * Each day fragment is created once with this fragment. Monday's is put in the frame on every
-     * Monday load; the data of the other days goes to the pager's own pages instead.
+     * Monday's fragment is created once with this fragment and put in the frame on every Monday
+     * load; the data of the other days goes to the pager's own pages.
      */
     private MondayTimeTableFragment mondayTimeTableFragment = new MondayTimeTableFragment();
-    private TuesdayTimeTableFragment tuesdayTimeTableFragment = new TuesdayTimeTableFragment();
-    private WednesdayTimeTableFragment wednesdayTimeTableFragment = new WednesdayTimeTableFragment();
-    private ThursdayTimeTableFragment thursdayTimeTableFragment = new ThursdayTimeTableFragment();
-    private FridayTimeTableFragment fridayTimeTableFragment = new FridayTimeTableFragment();
-    private SaturdayTimeTableFragment saturdayTimeTableFragment = new SaturdayTimeTableFragment();
 
 
     public ClassTimeTableFragment() {

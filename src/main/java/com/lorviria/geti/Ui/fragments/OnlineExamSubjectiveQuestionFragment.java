@@ -500,12 +500,6 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
      */
     private void submitExam() {
         binding.tvExamTotalTime.stopCountDown();
-        // The worker reads the questions back from Room by their ids: WorkManager limits Data to
-        // 10240 bytes, too few for the questions with their answers.
-        int[] questionIds = new int[questionBankDbModels.size()];
-        for (int i = 0; i < questionIds.length; i++) {
-            questionIds[i] = questionBankDbModels.get(i).getId();
-        }
 
         // The worker only runs with a network connection. Offline, the result screen does not
         // appear until it can run.
@@ -516,7 +510,7 @@ public class OnlineExamSubjectiveQuestionFragment extends BaseFragment implement
         Data data = new Data.Builder()
                 .putInt("exam_id", examDetail.getId())
                 .putInt("student_id", SharedPref.getLoginDetails().getId())
-                .putIntArray("questionBankDbModels", questionIds)
+                .putIntArray("questionBankDbModels", CommonUtils.getQuestionIds(questionBankDbModels))
                 .build();
 
         workRequest = new OneTimeWorkRequest.Builder(UploadExamWorker.class)
