@@ -267,7 +267,7 @@ public class FeesTest {
     }
 
     @Test
-    public void partlyPaidAnnualChargesListTheirInvoiceOnly() {
+    public void partlyPaidAnnualChargesListTheirInvoiceOnlyAndPayTheRest() {
         MainActivity main = feeStatus("ENR1001");
         App.waitFor(() -> App.shown(main.findViewById(R.id.cl_development_fee)));
         App.click(main, R.id.cl_development_fee);
@@ -282,6 +282,13 @@ public class FeesTest {
                 main.getSupportFragmentManager().findFragmentByTag("DownloadInvoiceBottomFragment"));
         App.waitFor(() -> App.count(sheet.getView(), R.id.rv_download_invoice) == 1);
         assertEquals("#7002", App.text(App.row(sheet.getView().findViewById(R.id.rv_download_invoice), 0), R.id.tv_order_id));
+
+        // Back before the order comes: the gateway still opens.
+        App.onMain(() -> {
+            payFee.findViewById(R.id.tv_pay_now).performClick();
+            main.getSupportFragmentManager().popBackStackImmediate();
+        });
+        assertEquals(CCAvenueWebViewActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     private static MainActivity subscription(String enrolId) {

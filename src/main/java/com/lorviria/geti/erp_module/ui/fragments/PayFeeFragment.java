@@ -432,7 +432,8 @@ public class PayFeeFragment extends Fragment implements View.OnClickListener {
                         // after loading or the list passed in by the most recent item click.
                         intent.putParcelableArrayListExtra("selectedCategoryList",selectedItemList);
                         Log.e("Send PA , AA", totalFee + " , " + pendingFee);
-                        startActivity(intent);
+                        // Started from the activity, as the fragment may be left before the order comes.
+                        context.startActivity(intent);
                     }
                 }
                 else {
