@@ -172,14 +172,14 @@ public class FeesOvereviewAdapter extends RecyclerView.Adapter<FeesOvereviewAdap
             public void onClick(View view) {
                 if (myviewHolder.radiofees.getText().toString().toLowerCase().equals("apply")) {
                     myviewHolder.radiofees.setText("APPLIED");
-                    applyCourse(String.valueOf(tutorSubjectClasses.get(position).getCourseId()));
+                    applyCourse(String.valueOf(tutorSubjectClasses.get(position).getCourseId()), myviewHolder.radiofees);
 
                     myviewHolder.radiofees.setBackgroundResource(R.drawable.rounded_square_corner_fill_green_600);
                 } else {
                     myviewHolder.radiofees.setText("Apply");
                     myviewHolder.radiofees.setSelected(false);
                     myviewHolder.radiofees.setBackgroundResource(R.drawable.rounded_square_corner_fill_color_primary);
-                    applyCourse(String.valueOf(tutorSubjectClasses.get(position).getCourseId()));
+                    applyCourse(String.valueOf(tutorSubjectClasses.get(position).getCourseId()), myviewHolder.radiofees);
 
                 }
             }
@@ -188,9 +188,10 @@ public class FeesOvereviewAdapter extends RecyclerView.Adapter<FeesOvereviewAdap
 
     /**
      * Sends user id, college id and course id as request bodies. A successful response shows the
-     * server message as a toast. Unsuccessful responses and failures show nothing.
+     * server message as a toast. Unsuccessful responses show nothing. A failure toasts an error and
+     * gives the button back the label it had before the tap.
      */
-    private void applyCourse(String courseId) {
+    private void applyCourse(String courseId, TextView radiofees) {
         Retrofit retrofit = RestClient.getClient();
         API curAPI = retrofit.create(API.class);
         curAPI.applyOrg(
@@ -210,7 +211,10 @@ public class FeesOvereviewAdapter extends RecyclerView.Adapter<FeesOvereviewAdap
 
             @Override
             public void onFailure(Call<AppliedCourseSuccessModel> call, Throwable t) {
-
+                boolean applied = radiofees.getText().toString().equals("APPLIED");
+                radiofees.setText(applied ? "Apply" : "APPLIED");
+                radiofees.setBackgroundResource(applied ? R.drawable.rounded_square_corner_fill_color_primary : R.drawable.rounded_square_corner_fill_green_600);
+                Toast.makeText(context, "Unable to apply. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -101,7 +101,7 @@ public class PlaySchoolSubCourseAdapter extends RecyclerView.Adapter<PlaySchoolS
                 // and relabels the button "APPLIED". A tap on any other label relabels it "Apply"
                 // and sends the same request again.
                 if (myViewHolder.applyBtn.getText().toString().toLowerCase().equals("apply")) {
-                    applyCourse(String.valueOf(list.get(position).getCourseFee().getCourseId()));
+                    applyCourse(String.valueOf(list.get(position).getCourseFee().getCourseId()), myViewHolder.applyBtn);
                     myViewHolder.applyBtn.setText("APPLIED");
                     myViewHolder.applyBtn.setBackgroundResource(R.drawable.rounded_square_corner_fill_green_600);
 
@@ -109,7 +109,7 @@ public class PlaySchoolSubCourseAdapter extends RecyclerView.Adapter<PlaySchoolS
                     myViewHolder.applyBtn.setText("Apply");
                     myViewHolder.applyBtn.setSelected(false);
                     myViewHolder.applyBtn.setBackgroundResource(R.drawable.rounded_square_corner_fill_color_primary);
-                    applyCourse(String.valueOf(list.get(position).getCourseFee().getCourseId()));
+                    applyCourse(String.valueOf(list.get(position).getCourseFee().getCourseId()), myViewHolder.applyBtn);
                 }
             }
         });
@@ -140,9 +140,10 @@ public class PlaySchoolSubCourseAdapter extends RecyclerView.Adapter<PlaySchoolS
 
     /**
      * Posts the user id from SharedPref, this adapter's collegeId and the given course id through
-     * applyOrg. A successful response toasts the server message, and network failures toast an error.
+     * applyOrg. A successful response toasts the server message. Network failures toast an error and
+     * give the button back the label it had before the tap.
      */
-    private void applyCourse(String courseId) {
+    private void applyCourse(String courseId, TextView applyBtn) {
 
 
         API apiService = RestClient.getClient().create(API.class);
@@ -162,6 +163,9 @@ public class PlaySchoolSubCourseAdapter extends RecyclerView.Adapter<PlaySchoolS
 
             @Override
             public void onFailure(Call<AppliedCourseSuccessModel> call, Throwable t) {
+                boolean applied = applyBtn.getText().toString().equals("APPLIED");
+                applyBtn.setText(applied ? "Apply" : "APPLIED");
+                applyBtn.setBackgroundResource(applied ? R.drawable.rounded_square_corner_fill_color_primary : R.drawable.rounded_square_corner_fill_green_600);
                 Toast.makeText(context, "Unable to apply. Please try again.", Toast.LENGTH_SHORT).show();
             }
 

@@ -101,12 +101,12 @@ public class PlayschooFeeAdapter extends RecyclerView.Adapter<PlayschooFeeAdapte
                     myViewHolder.radiofees.setText("Applied");
                     myViewHolder.radiofees.setSelected(true);
                     myViewHolder.radiofees.setBackgroundResource(R.drawable.rounded_square_corner_fill_green_600);
-                    applyCourse(String.valueOf(list.get(position).getCourseFee().getCourseId()));
+                    applyCourse(String.valueOf(list.get(position).getCourseFee().getCourseId()), myViewHolder.radiofees);
                 } else {
                     myViewHolder.radiofees.setText("Apply");
                     myViewHolder.radiofees.setSelected(false);
                     myViewHolder.radiofees.setBackgroundResource(R.drawable.rounded_square_corner_fill_color_primary);
-                    applyCourse(String.valueOf(list.get(position).getCourseFee().getCourseId()));
+                    applyCourse(String.valueOf(list.get(position).getCourseFee().getCourseId()), myViewHolder.radiofees);
 
                 }
 
@@ -117,9 +117,10 @@ public class PlayschooFeeAdapter extends RecyclerView.Adapter<PlayschooFeeAdapte
 
     /**
      * Uses the same request shape as the other fee adapters, with playschoolId as the organization
-     * id. A success toasts the server message, and a failure is ignored.
+     * id. A success toasts the server message. A failure toasts an error and gives the button back
+     * the state it had before the tap.
      */
-    private void applyCourse(String courseId) {
+    private void applyCourse(String courseId, TextView radiofees) {
 
 
         API apiService = RestClient.getClient().create(API.class);
@@ -139,6 +140,10 @@ public class PlayschooFeeAdapter extends RecyclerView.Adapter<PlayschooFeeAdapte
 
             @Override
             public void onFailure(Call<AppliedCourseSuccessModel> call, Throwable t) {
+                radiofees.setSelected(!radiofees.isSelected());
+                radiofees.setText(radiofees.isSelected() ? "Applied" : "Apply");
+                radiofees.setBackgroundResource(radiofees.isSelected() ? R.drawable.rounded_square_corner_fill_green_600 : R.drawable.rounded_square_corner_fill_color_primary);
+                Toast.makeText(context, "Unable to apply. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -104,6 +104,22 @@ public class LegacyCampusTest {
         App.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Taps an apply button while the backend is out of reach: the app says so and the button keeps its label. */
+    private static void tapOffline(View row, int button) {
+        String backend = RestClient.getBaseUrl();
+        System.setProperty(RestClient.BASE_URL_PROPERTY, "http://localhost:1/");
+        RestClient.resetClient();
+        try {
+            String label = App.text(row, button);
+            App.click(row.findViewById(button));
+            waitForToast("Unable to apply. Please try again.");
+            assertEquals(label, App.text(row, button));
+        } finally {
+            System.setProperty(RestClient.BASE_URL_PROPERTY, backend);
+            RestClient.resetClient();
+        }
+    }
+
     @Test
     public void collegePageShowsTheCampus() {
         AbroadCollegeInfoActivity detail = open("502", "college", false);
@@ -159,6 +175,7 @@ public class LegacyCampusTest {
     public void applyingForACourseStoresTheApplication() {
         AbroadCollegeInfoActivity detail = open("502", "college", true);
         View mechanical = App.row(App.row(detail.findViewById(R.id.overview_subfees), 0).findViewById(R.id.recylersubcategory), 1);
+        tapOffline(mechanical, R.id.radiofees);
         App.click(mechanical.findViewById(R.id.radiofees));
         waitForToast("Applied for Mechanical");
         assertEquals(502, appliedAt(50212));
@@ -225,6 +242,7 @@ public class LegacyCampusTest {
         assertEquals("₹ 5,000", App.text(classOne, R.id.classFee));
         assertEquals("₹ 9,000", App.text(classOne, R.id.admissionFee));
         assertEquals("-", App.text(classOne, R.id.mealFee));
+        tapOffline(classOne, R.id.applyNowBtn);
         App.click(classOne.findViewById(R.id.applyNowBtn));
         waitForToast("Applied for Class 1");
         assertEquals(505, appliedAt(50511));
@@ -238,6 +256,7 @@ public class LegacyCampusTest {
         View lkg = App.row(detail.findViewById(R.id.overview_fees), 1);
         assertEquals("LKG", App.text(lkg, R.id.course));
         assertEquals("₹ 37,000", App.text(lkg, R.id.fees));
+        tapOffline(lkg, R.id.radiofees);
         App.click(lkg.findViewById(R.id.radiofees));
         waitForToast("Applied for LKG");
         assertEquals(507, appliedAt(50712));
